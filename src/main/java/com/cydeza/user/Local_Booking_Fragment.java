@@ -1,0 +1,28 @@
+package com.cydeza.user;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.cydeza.user.databinding.FragmentLocalBookingBinding;
+
+/**
+ * The Local tab of the home sheet. Its drop field opens the picker, as the heading does.
+ */
+public class Local_Booking_Fragment extends Fragment {
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        FragmentLocalBookingBinding Binding = FragmentLocalBookingBinding.inflate(inflater, container, false);
+
+        // MainActivity's heading knows the tab and the screen height the picker needs.
+        Binding.DestinationEditText.setOnClickListener(view -> requireActivity().findViewById(R.id.Bottom_Sheet_Toolbar_Heading).performClick());
+
+        return Binding.getRoot();
+    }
+}

@@ -1,0 +1,196 @@
+package com.cydeza.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Local_Server;
+
+public class Booking_Details_Test extends Server_Test {
+
+    /** Keeps the WebView the invoice step makes for itself, so its loaded HTML can be read back. */
+    @Implements(WebView.class)
+    public static class Shadow_Invoice_Web_View extends ShadowWebView {
+        static WebView Last;
+        @RealObject WebView Real;
+
+        @Implementation
+        @Override
+        protected void loadDataWithBaseURL(String Base_Url, String Data, String Mime_Type, String Encoding, String History_Url) {
+            super.loadDataWithBaseURL(Base_Url, Data, Mime_Type, Encoding, History_Url);
+            Last = Real;
+        }
+    }
+
+    static String Add_Booking(String Type, String... Extra) {
+        Map<String, String> Fields = new HashMap<>(Map.of("Phone", Local_Server.Active_Phone, "Booking_Type", Type, "Car_Type", "Sedan",
+                "Total_Amount", "350", "From_Address", "Central Station", "From_Latitude", "13.0827", "From_Longitude", "80.2707",
+                "To_Address", "Marina Beach", "To_Latitude", "13.0500", "To_Longitude", "80.2824"));
+        Fields.put("Ride_Schedule", "2030-01-10 09:30:00");
+        for (int I = 0; I < Extra.length; I += 2) Fields.put(Extra[I], Extra[I + 1]);
+        return Local_Server.Add_Booking(Fields);
+    }
+
+    static <T extends AppCompatActivity> T Open(Class<T> Screen, String Booking_ID, String Title) {
+        T Activity = Robolectric.buildActivity(Screen, new Intent().putExtra("Booking_ID", Booking_ID)).setup().get();
+        Toolbar Toolbar_Close = Activity.findViewById(R.id.Toolbar_Close);
+        Wait_Until(() -> Title.equals(String.valueOf(Toolbar_Close.getTitle())));
+        return Activity;
+    }
+
+    static String Text(Activity Activity, int Id) {
+        return ((TextView) Activity.findViewById(Id)).getText().toString();
+    }
+
+    static int Visibility(Activity Activity, int Id) {
+        return Activity.findViewById(Id).getVisibility();
+    }
+
+    static GoogleMap Map_Of(AppCompatActivity Activity) {
+        return ((SupportMapFragment) Activity.getSupportFragmentManager().findFragmentById(R.id.Google_Map)).getMap();
+    }
+
+    @Test
+    public void Local_Booking_Without_Driver_Shows_Its_Fields_And_Searches() {
+        String Booking_ID = Add_Booking("Local");
+        Map<String, String> Stored = Local_Server.Get_Booking(Booking_ID);
+
+        Local_Booking_Details Activity = Open(Local_Booking_Details.class, Booking_ID, "Searching for Driver");
+
+        assertEquals(Booking_ID, Text(Activity, R.id.Booking_ID_Text_View));
+        assertEquals("Central Station", Text(Activity, R.id.From_Text_View));
+        assertEquals("Marina Beach", Text(Activity, R.id.To_Text_View));
+        assertEquals("Scheduled On: 2030-01-10 09:30:00", Text(Activity, R.id.Ride_Schedule_Text_View));
+        assertEquals("Pin: " + Stored.get("OTP") + "-" + Stored.get("End_OTP"), Text(Activity, R.id.OTP_Text_View));
+        assertEquals(View.GONE, Visibility(Activity, R.id.Master_Data_Card_View));
+        assertEquals(View.GONE, Visibility(Activity, R.id.Cancel_Ride_Button));
+        assertEquals(View.VISIBLE, Visibility(Activity, R.id.Main_Layout));
+        assertEquals(View.GONE, Visibility(Activity, R.id.Loading_Layout));
+        // The map shows the pickup alone, with the radar circle around it.
+        GoogleMap Map = Map_Of(Activity);
+        Wait_Until(() -> !Map.getCircles().isEmpty());
+        assertEquals(new LatLng(13.0827, 80.2707), Map.getCircles().get(0).getCenter());
+        assertEquals(1, Map.getMarkers().size());
+        assertEquals(15f, Map.getMaxZoomPreference(), 0);
+    }
+
+    @Test
+    public void Assigned_Driver_Is_Shown_On_The_Map_And_The_Ride_Cancelled_After_Confirming() {
+        String Booking_ID = Add_Booking("Local");
+        Local_Server.Update_Booking_Status(Booking_ID, Map.of("Ride_Status", "Driver Assigned", "Driver_ID", "9000000001", "Car_Number", "TN 09 AB 1234",
+                "Driver_Latitude", "13.0900", "Driver_Longitude", "80.2600", "Driver_Direction", "90"));
+
+        Local_Booking_Details Activity = Open(Local_Booking_Details.class, Booking_ID, "Driver Assigned");
+
+        assertEquals("TN 09 AB 1234", Text(Activity, R.id.Car_Number_Text_View));
+        assertEquals(View.VISIBLE, Visibility(Activity, R.id.Master_Data_Card_View));
+        GoogleMap Map = Map_Of(Activity);
+        Wait_Until(() -> !Map.getPolylines().isEmpty());
+        Marker Driver = Map.getMarkers().get(1);
+        assertEquals(new LatLng(13.09, 80.26), Driver.getPosition());
+        assertEquals(90f, Driver.getRotation(), 0);
+        List<LatLng> Route = Map.getPolylines().get(0).getPoints();
+        assertEquals(13.0827, Route.get(0).latitude, 1e-5);
+        assertEquals(80.26, Route.get(Route.size() - 1).longitude, 1e-5);
+
+        Activity.findViewById(R.id.Call_Driver_Button).performClick();
+        assertEquals("tel: +919000000001", shadowOf(Activity).getNextStartedActivity().getData().toString());
+
+        Activity.findViewById(R.id.Cancel_Ride_Button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait_Until(Activity::isFinishing);
+        assertEquals("Cancelled", Local_Server.Get_Booking(Booking_ID).get("Ride_Status"));
+        assertEquals("Local Booking", Local_Server.Requests("Update_Booking_Status.php").get(0).get("Request_For"));
+    }
+
+    @Test
+    public void Completed_Ride_Takes_Feedback_Once_And_Only_With_A_Rating() {
+        String Booking_ID = Add_Booking("Outstation", "Ride_Status", "Completed");
+        Map<String, String> Stored = Local_Server.Get_Booking(Booking_ID);
+
+        Outstation_Booking_Details Activity = Open(Outstation_Booking_Details.class, Booking_ID, "Completed");
+
+        assertEquals("350", Text(Activity, R.id.Amount_Text_View));
+        assertEquals("Ride Time: " + Stored.get("Ride_Start_Time") + " to " + Stored.get("Ride_End_Time"), Text(Activity, R.id.Ride_Schedule_Text_View));
+        assertEquals(View.VISIBLE, Visibility(Activity, R.id.Download_Invoice_Button));
+        assertEquals(View.VISIBLE, Visibility(Activity, R.id.Feedback_Elements));
+        Button Submit = Activity.findViewById(R.id.Submit_Feedback_Button);
+
+        Submit.performClick();
+        assertEquals("Please select a rating for Driver or Cab", ShadowToast.getTextOfLatestToast());
+        assertTrue(Local_Server.Requests("Submit_Feedback.php").isEmpty());
+
+        RatingBar Driver_Rating_Bar = Activity.findViewById(R.id.Driver_Rating_Bar);
+        Driver_Rating_Bar.getOnRatingBarChangeListener().onRatingChanged(Driver_Rating_Bar, 4f, true);
+        EditText Driver_Feedback = Activity.findViewById(R.id.Driver_Feedback_Edit_Text);
+        Driver_Feedback.setText("Polite driver");
+        Submit.performClick();
+
+        // The reload after the answer shows the stored feedback read-only.
+        Wait_Until(() -> Submit.getVisibility() == View.GONE);
+        assertEquals("Feedback Updated", ShadowToast.getTextOfLatestToast());
+        Map<String, String> Sent = Local_Server.Requests("Submit_Feedback.php").get(0);
+        assertEquals("Outstation Booking", Sent.get("Booking_Type"));
+        assertEquals("0.0", Sent.get("Cab_Rating"));
+        assertEquals(4f, Driver_Rating_Bar.getRating(), 0);
+        assertEquals("Polite driver", Driver_Feedback.getText().toString());
+        assertFalse(Driver_Rating_Bar.isEnabled());
+        assertFalse(Driver_Feedback.isEnabled());
+    }
+
+    @Test
+    @Config(shadows = Shadow_Invoice_Web_View.class)
+    public void Rental_Invoice_Download_Hands_The_Server_Html_To_The_Web_View() {
+        Shadow_Invoice_Web_View.Last = null;
+        String Booking_ID = Add_Booking("Rental", "Package_ID", "2", "Ride_Status", "Completed");
+        String Invoice_Number = Local_Server.Get_Booking(Booking_ID).get("Customer_Invoice_Number");
+
+        Rental_Booking_Details Activity = Open(Rental_Booking_Details.class, Booking_ID, "Completed");
+
+        assertEquals("Central Station", Text(Activity, R.id.From_Text_View));
+        assertEquals("Sedan", Text(Activity, R.id.Car_Type_Text_View));
+        Button Download = Activity.findViewById(R.id.Download_Invoice_Button);
+        Download.performClick();
+        assertEquals("Please Wait", Download.getText().toString());
+        Wait_Until(() -> Shadow_Invoice_Web_View.Last != null);
+
+        assertTrue(shadowOf(Shadow_Invoice_Web_View.Last).getLastLoadDataWithBaseURL().data.contains("<h2>Invoice " + Invoice_Number + "</h2>"));
+        Map<String, String> Sent = Local_Server.Requests("Select_Invoice_Data.php").get(0);
+        assertEquals(Invoice_Number, Sent.get("Unique_ID"));
+        assertEquals("Rental Booking", Sent.get("Booking_Type"));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Location's LocationSettingsResponse: the answer of a passed settings check.
+package com.google.android.gms.location;
+
+public class LocationSettingsResponse {
+    LocationSettingsResponse() {}
+}
