@@ -33,11 +33,10 @@ public final class Local_Server {
 
     // Ride_Status values, as the details screens compare them.
     public static final String Booked = "Booked", Driver_Assigned = "Driver Assigned", Driver_Reached = "Driver Reached",
-            Started = "Started", Completed = "Completed", Cancelled = "Cancelled";
+            Started = "Started", Completed = "Completed";
 
     // Seeded users (Select_Master_Data Status): each phone gives one branch of MainActivity.
-    public static final String Active_Phone = "9876543210", Details_Pending_Phone = "9876543211",
-            Not_Approved_Phone = "9876543212", Blocked_Phone = "9876543213";
+    public static final String Active_Phone = "9876543210", Details_Pending_Phone = "9876543211", Blocked_Phone = "9876543213";
 
     // Defaults the driver side fills in on "Driver Assigned" when the caller gives none.
     public static final String Default_Driver_ID = "9000000001", Default_Driver_Name = "Ravi", Default_Car_Number = "TN 09 AB 1234";
@@ -73,7 +72,6 @@ public final class Local_Server {
     private static final Map<String, Map<String, String>> Bookings = new LinkedHashMap<>();
     private static final List<Map.Entry<String, Map<String, String>>> Log = new ArrayList<>();
     private static final Set<String> Failing_Suffixes = new HashSet<>();
-    private static boolean Cabs_Available = true;
     private static int Next_Booking, Next_Invoice;
 
     static { Reset(); }
@@ -111,10 +109,6 @@ public final class Local_Server {
         }
     }
 
-    public static int Port() {
-        return Integer.parseInt(System.getProperty(Port_Property, "-1"));
-    }
-
     public static synchronized void Reset() {
         Users.clear();
         OTPs.clear();
@@ -122,12 +116,10 @@ public final class Local_Server {
         Bookings.clear();
         Log.clear();
         Failing_Suffixes.clear();
-        Cabs_Available = true;
         Next_Booking = 1001;
         Next_Invoice = 5001;
         Put_User(Active_Phone, "Arun Kumar", "arun@example.com", "Active", "1990-05-15", "Male");
         Put_User(Details_Pending_Phone, "", "", "Details Pending", "", "");
-        Put_User(Not_Approved_Phone, "Karthik Raja", "karthik@example.com", "Not Approved", "1988-11-02", "Male");
         Put_User(Blocked_Phone, "Meena Devi", "meena@example.com", "Blocked", "1995-01-20", "Female");
     }
 
@@ -144,10 +136,6 @@ public final class Local_Server {
 
     public static synchronized String Get_FCM_Token(String Phone) {
         return FCM_Tokens.get(Phone);
-    }
-
-    public static synchronized void Add_User(String Phone, String Name, String Email, String Status) {
-        Put_User(Phone, Name, Email, Status, "", "");
     }
 
     public static synchronized Map<String, String> Get_User(String Phone) {
@@ -170,11 +158,6 @@ public final class Local_Server {
     public static synchronized Map<String, String> Get_Booking(String Booking_ID) {
         Map<String, String> B = Bookings.get(Booking_ID);
         return B == null ? null : new LinkedHashMap<>(B);
-    }
-
-    /** false: Select_Nearby_Cabs answers an empty Available_Cab_Data_Array (until Reset). */
-    public static synchronized void Set_Cabs_Available(boolean Available) {
-        Cabs_Available = Available;
     }
 
     /** Requests whose path ends with the suffix get HTTP 500 (until Reset). */
@@ -354,7 +337,6 @@ public final class Local_Server {
 
     private static List<Object> Nearby_Cabs(Map<String, String> P) {
         List<Object> Cabs = new ArrayList<>();
-        if (!Cabs_Available) return Cabs;
         String For = P.getOrDefault("Request_For", "");
         double Km = Number(P.get("Distance")), Minutes = Number(P.get("Travel_Duration_In_Minutes"));
         Rental_Package Package = null;
@@ -478,7 +460,7 @@ public final class Local_Server {
 
     // ---------------------------------------------------------------- Google web services
 
-    public static double Haversine_Km(double Lat1, double Lng1, double Lat2, double Lng2) {
+    static double Haversine_Km(double Lat1, double Lng1, double Lat2, double Lng2) {
         double D_Lat = Math.toRadians(Lat2 - Lat1), D_Lng = Math.toRadians(Lng2 - Lng1);
         double A = Math.pow(Math.sin(D_Lat / 2), 2) + Math.cos(Math.toRadians(Lat1)) * Math.cos(Math.toRadians(Lat2)) * Math.pow(Math.sin(D_Lng / 2), 2);
         return 6371.0 * 2 * Math.asin(Math.sqrt(A));
@@ -534,7 +516,7 @@ public final class Local_Server {
     }
 
     /** Google's encoded polyline format: zig-zag signed deltas of 1e-5 degrees in 5-bit chunks, each + 63. */
-    public static String Encode_Polyline(double[][] Points) {
+    private static String Encode_Polyline(double[][] Points) {
         StringBuilder Out = new StringBuilder();
         long Last_Lat = 0, Last_Lng = 0;
         for (double[] Point : Points) {

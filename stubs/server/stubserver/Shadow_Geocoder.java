@@ -13,27 +13,20 @@ import org.robolectric.annotation.Implements;
 public class Shadow_Geocoder {
 
     public static final class Place {
-        public final String Name, Address_Line, Locality, Postal_Code;
+        public final String Name, Address_Line;
         public final double Latitude, Longitude;
 
-        Place(String Name, String Address_Line, String Locality, String Postal_Code, double Latitude, double Longitude) {
+        Place(String Name, String Address_Line, double Latitude, double Longitude) {
             this.Name = Name;
             this.Address_Line = Address_Line;
-            this.Locality = Locality;
-            this.Postal_Code = Postal_Code;
             this.Latitude = Latitude;
             this.Longitude = Longitude;
         }
 
-        public Address To_Address() {
+        // Only what the app and the autocomplete stand-in read.
+        private Address To_Address() {
             Address A = new Address(Locale.getDefault());
-            A.setFeatureName(Name);
             A.setAddressLine(0, Address_Line);
-            A.setLocality(Locality);
-            A.setSubAdminArea(Locality);
-            A.setAdminArea("Tamil Nadu");
-            A.setPostalCode(Postal_Code);
-            A.setCountryName("India");
             A.setCountryCode("IN");
             A.setLatitude(Latitude);
             A.setLongitude(Longitude);
@@ -42,22 +35,18 @@ public class Shadow_Geocoder {
     }
 
     // Straight-line distances (what the Distance Matrix stand-in reports):
-    //   within 5 km: Chennai_Central-Egmore 1.7, Chennai_Central-Marina_Beach 3.7, Egmore-Marina_Beach 3.9, T_Nagar-Guindy 4.2
+    //   within 5 km: Chennai_Central-Egmore 1.7, Chennai_Central-Marina_Beach 3.7, Egmore-Marina_Beach 3.9
     //   over 20 km (Outstation): Chennai_Central-Tambaram 25.9, Egmore-Tambaram 24.4, Chennai_Central-Mahabalipuram 52.1
-    //   just under 20 km (Local): T_Nagar-Tambaram 19.5; Chennai_Central-Chennai_Airport 15.0
-    public static final Place Chennai_Central = new Place("Chennai Central", "Chennai Central Railway Station, Park Town, Chennai, Tamil Nadu 600003, India", "Chennai", "600003", 13.0827, 80.2757);
-    public static final Place Egmore = new Place("Egmore", "Chennai Egmore Railway Station, Egmore, Chennai, Tamil Nadu 600008, India", "Chennai", "600008", 13.0780, 80.2609);
-    public static final Place Marina_Beach = new Place("Marina Beach", "Marina Beach, Kamarajar Salai, Chennai, Tamil Nadu 600005, India", "Chennai", "600005", 13.0500, 80.2824);
-    public static final Place T_Nagar = new Place("T Nagar", "Thyagaraya Nagar, Chennai, Tamil Nadu 600017, India", "Chennai", "600017", 13.0418, 80.2341);
-    public static final Place Guindy = new Place("Guindy", "Guindy, Chennai, Tamil Nadu 600032, India", "Chennai", "600032", 13.0067, 80.2206);
-    public static final Place Chennai_Airport = new Place("Chennai Airport", "Chennai International Airport, Meenambakkam, Chennai, Tamil Nadu 600027, India", "Chennai", "600027", 12.9941, 80.1709);
-    public static final Place Tambaram = new Place("Tambaram", "Tambaram, Chennai, Tamil Nadu 600045, India", "Chennai", "600045", 12.9249, 80.1000);
-    public static final Place Mahabalipuram = new Place("Mahabalipuram", "Mamallapuram, Chengalpattu, Tamil Nadu 603104, India", "Mamallapuram", "603104", 12.6208, 80.1945);
+    public static final Place Chennai_Central = new Place("Chennai Central", "Chennai Central Railway Station, Park Town, Chennai, Tamil Nadu 600003, India", 13.0827, 80.2757);
+    public static final Place Egmore = new Place("Egmore", "Chennai Egmore Railway Station, Egmore, Chennai, Tamil Nadu 600008, India", 13.0780, 80.2609);
+    public static final Place Marina_Beach = new Place("Marina Beach", "Marina Beach, Kamarajar Salai, Chennai, Tamil Nadu 600005, India", 13.0500, 80.2824);
+    public static final Place Tambaram = new Place("Tambaram", "Tambaram, Chennai, Tamil Nadu 600045, India", 12.9249, 80.1000);
+    public static final Place Mahabalipuram = new Place("Mahabalipuram", "Mamallapuram, Chengalpattu, Tamil Nadu 603104, India", 12.6208, 80.1945);
 
-    public static final List<Place> Places = List.of(Chennai_Central, Egmore, Marina_Beach, T_Nagar, Guindy, Chennai_Airport, Tambaram, Mahabalipuram);
+    private static final List<Place> Places = List.of(Chennai_Central, Egmore, Marina_Beach, Tambaram, Mahabalipuram);
 
     /** Places whose name is contained in the query or whose name/address contains it (case-insensitive). */
-    public static List<Place> Find_Places(String Query) {
+    static List<Place> Find_Places(String Query) {
         List<Place> Found = new ArrayList<>();
         if (Query == null || Query.trim().isEmpty()) return Found;
         String Q = Query.trim().toLowerCase(Locale.ROOT);
@@ -68,7 +57,7 @@ public class Shadow_Geocoder {
         return Found;
     }
 
-    public static Place Nearest_Place(double Latitude, double Longitude) {
+    private static Place Nearest_Place(double Latitude, double Longitude) {
         Place Best = null;
         double Best_Km = Double.MAX_VALUE;
         for (Place P : Places) {
@@ -85,37 +74,12 @@ public class Shadow_Geocoder {
     }
 
     @Implementation
-    protected static boolean isPresent() {
-        return true;
-    }
-
-    @Implementation
     protected List<Address> getFromLocation(double Latitude, double Longitude, int Max_Results) {
         return Addresses(List.of(Nearest_Place(Latitude, Longitude)), Max_Results);
-    }
-
-    @Implementation(minSdk = 33)
-    protected void getFromLocation(double Latitude, double Longitude, int Max_Results, Geocoder.GeocodeListener Listener) {
-        Listener.onGeocode(getFromLocation(Latitude, Longitude, Max_Results));
     }
 
     @Implementation
     protected List<Address> getFromLocationName(String Location_Name, int Max_Results) {
         return Addresses(Find_Places(Location_Name), Max_Results);
-    }
-
-    @Implementation
-    protected List<Address> getFromLocationName(String Location_Name, int Max_Results, double Lower_Left_Latitude, double Lower_Left_Longitude, double Upper_Right_Latitude, double Upper_Right_Longitude) {
-        return getFromLocationName(Location_Name, Max_Results);
-    }
-
-    @Implementation(minSdk = 33)
-    protected void getFromLocationName(String Location_Name, int Max_Results, Geocoder.GeocodeListener Listener) {
-        Listener.onGeocode(getFromLocationName(Location_Name, Max_Results));
-    }
-
-    @Implementation(minSdk = 33)
-    protected void getFromLocationName(String Location_Name, int Max_Results, double Lower_Left_Latitude, double Lower_Left_Longitude, double Upper_Right_Latitude, double Upper_Right_Longitude, Geocoder.GeocodeListener Listener) {
-        Listener.onGeocode(getFromLocationName(Location_Name, Max_Results));
     }
 }

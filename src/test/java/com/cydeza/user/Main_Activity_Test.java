@@ -101,6 +101,9 @@ public class Main_Activity_Test extends Server_Test {
         assertEquals(Profile_Activity.class.getName(), Profile.getComponent().getClassName());
         assertEquals(Local_Server.Details_Pending_Phone, Profile.getStringExtra("Phone"));
         assertTrue(Pending.isFinishing());
+
+        Start_Home(Local_Server.Blocked_Phone, false);
+        Wait_Until(() -> "Blocked".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -140,6 +143,25 @@ public class Main_Activity_Test extends Server_Test {
         Wait_Until(() -> Shadow_Geocoder.Chennai_Central.Address_Line.equals(Text(Home, R.id.Bottom_Sheet_Toolbar_Heading)));
         assertEquals(Shadow_Geocoder.Chennai_Central.Address_Line, MainActivity.From_Address);
         assertEquals(Shadow_Geocoder.Chennai_Central.Latitude, MainActivity.From_Latitude, 1e-9);
+    }
+
+    @Test
+    public void Location_Off_Asks_For_Settings_And_An_Accepted_Gps_Dialog_Loads_The_Map() {
+        LocationManager Location_Manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(Location_Manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        Set_Location(Shadow_Geocoder.Chennai_Central);
+        shadowOf(Location_Manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        MainActivity Home = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("Phone", Local_Server.Active_Phone)).setup().get();
+
+        Wait_Until(() -> shadowOf(Home).getLastIntentSenderRequest() != null);
+        assertEquals(1002, shadowOf(Home).getLastIntentSenderRequest().requestCode);
+        assertEquals("", Text(Home, R.id.Bottom_Sheet_Toolbar_Heading));
+
+        shadowOf(Location_Manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Home.onActivityResult(101, Activity.RESULT_OK, null);
+        Wait_Until(() -> Shadow_Geocoder.Chennai_Central.Address_Line.equals(Text(Home, R.id.Bottom_Sheet_Toolbar_Heading)));
     }
 
     @Test

@@ -1,26 +1,12 @@
 package com.cydeza.user.Request_Managers;
 
 /**
- * One cab type offered for a rental package, with its fares as Select_Nearby_Cabs answers them.
+ * One cab type offered for a rental package. Select_Nearby_Cabs answers its fares in the same
+ * fields as for a local ride.
  */
-public class Available_Rental_Cab_Data {
-
-    private final String Car_Icon, Car_Type, Total_Amount_Payable, Peak_Hours_Total_Amount_Payable,
-            Total_Amount_Payable_After_Discount, Peak_Hours_Total_Amount_Payable_After_Discount;
+public class Available_Rental_Cab_Data extends Available_Local_Cab_Data {
 
     public Available_Rental_Cab_Data(String Car_Icon, String Car_Type, String Total_Amount_Payable, String Peak_Hours_Total_Amount_Payable, String Total_Amount_Payable_After_Discount, String Peak_Hours_Total_Amount_Payable_After_Discount) {
-        this.Car_Icon = Car_Icon;
-        this.Car_Type = Car_Type;
-        this.Total_Amount_Payable = Total_Amount_Payable;
-        this.Peak_Hours_Total_Amount_Payable = Peak_Hours_Total_Amount_Payable;
-        this.Total_Amount_Payable_After_Discount = Total_Amount_Payable_After_Discount;
-        this.Peak_Hours_Total_Amount_Payable_After_Discount = Peak_Hours_Total_Amount_Payable_After_Discount;
+        super(Car_Icon, Car_Type, Total_Amount_Payable, Peak_Hours_Total_Amount_Payable, Total_Amount_Payable_After_Discount, Peak_Hours_Total_Amount_Payable_After_Discount);
     }
-
-    public String Get_Car_Icon() { return Car_Icon; }
-    public String Get_Car_Type() { return Car_Type; }
-    public String Get_Total_Amount_Payable() { return Total_Amount_Payable; }
-    public String Get_Peak_Hours_Total_Amount_Payable() { return Peak_Hours_Total_Amount_Payable; }
-    public String Get_Total_Amount_Payable_After_Discount() { return Total_Amount_Payable_After_Discount; }
-    public String Get_Peak_Hours_Total_Amount_Payable_After_Discount() { return Peak_Hours_Total_Amount_Payable_After_Discount; }
 }

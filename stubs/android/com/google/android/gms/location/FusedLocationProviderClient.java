@@ -12,14 +12,10 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class FusedLocationProviderClient {
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
-    private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
-
     private final Context context;
 
     FusedLocationProviderClient(Context context) {
@@ -48,7 +44,6 @@ public class FusedLocationProviderClient {
     // A null looper means the calling thread's looper (the main one when the caller has none).
     public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
         if (looper == null) looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
-        removeLocationUpdates(callback);
         LocationListener listener = location ->
                 callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
         try {
@@ -63,13 +58,6 @@ public class FusedLocationProviderClient {
         } catch (SecurityException | IllegalArgumentException e) {
             return Tasks.forException(e);
         }
-        listeners.put(callback, listener);
-        return Tasks.forResult(null);
-    }
-
-    public Task<Void> removeLocationUpdates(LocationCallback callback) {
-        LocationListener listener = listeners.remove(callback);
-        if (listener != null) manager().removeUpdates(listener);
         return Tasks.forResult(null);
     }
 }

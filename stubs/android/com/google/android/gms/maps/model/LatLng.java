@@ -5,11 +5,10 @@ public final class LatLng {
     public final double latitude;
     public final double longitude;
 
-    // Like the real one: latitude is clamped to [-90, 90], longitude wrapped into [-180, 180).
+    // Not clamped or wrapped like the real one: the app only makes in-range positions.
     public LatLng(double latitude, double longitude) {
-        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
-        this.longitude = (-180.0 <= longitude && longitude < 180.0) ? longitude
-                : ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override

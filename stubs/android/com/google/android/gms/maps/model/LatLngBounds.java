@@ -11,22 +11,7 @@ public final class LatLngBounds {
     }
 
     public LatLng getCenter() {
-        double lat = (southwest.latitude + northeast.latitude) / 2;
-        double west = southwest.longitude, east = northeast.longitude;
-        if (east < west) east += 360; // box across the 180th meridian
-        return new LatLng(lat, (west + east) / 2);
-    }
-
-    public boolean contains(LatLng point) {
-        boolean latOk = southwest.latitude <= point.latitude && point.latitude <= northeast.latitude;
-        double west = southwest.longitude, east = northeast.longitude, lng = point.longitude;
-        boolean lngOk = west <= east ? (west <= lng && lng <= east) : (lng >= west || lng <= east);
-        return latOk && lngOk;
-    }
-
-    @Override
-    public String toString() {
-        return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}";
+        return new LatLng((southwest.latitude + northeast.latitude) / 2, (southwest.longitude + northeast.longitude) / 2);
     }
 
     public static final class Builder {

@@ -3,17 +3,13 @@ package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
     private LatLng position;
-    private String title;
-    private BitmapDescriptor icon;
     private float rotation;
 
     public MarkerOptions position(LatLng latLng) { position = latLng; return this; }
-    public MarkerOptions title(String text) { title = text; return this; }
-    public MarkerOptions icon(BitmapDescriptor descriptor) { icon = descriptor; return this; }
+    public MarkerOptions title(String text) { return this; }
+    public MarkerOptions icon(BitmapDescriptor descriptor) { return this; }
     public MarkerOptions rotation(float degrees) { rotation = degrees; return this; }
 
     public LatLng getPosition() { return position; }
-    public String getTitle() { return title; }
-    public BitmapDescriptor getIcon() { return icon; }
     public float getRotation() { return rotation; }
 }

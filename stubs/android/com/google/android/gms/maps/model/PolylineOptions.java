@@ -6,23 +6,14 @@ import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private int color = 0xff000000;
-    private float width = 10f;
-
-    public PolylineOptions add(LatLng... latLngs) {
-        for (LatLng p : latLngs) points.add(p);
-        return this;
-    }
 
     public PolylineOptions addAll(Iterable<LatLng> latLngs) {
         for (LatLng p : latLngs) points.add(p);
         return this;
     }
 
-    public PolylineOptions color(int argb) { color = argb; return this; }
-    public PolylineOptions width(float pixels) { width = pixels; return this; }
+    public PolylineOptions color(int argb) { return this; }
+    public PolylineOptions width(float pixels) { return this; }
 
     public List<LatLng> getPoints() { return points; }
-    public int getColor() { return color; }
-    public float getWidth() { return width; }
 }

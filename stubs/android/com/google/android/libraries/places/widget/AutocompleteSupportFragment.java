@@ -41,7 +41,6 @@ public class AutocompleteSupportFragment extends Fragment {
     private ImageButton clearButton;
     private CharSequence hint;
     private CharSequence text;
-    private RectangularBounds locationBias;
     private List<String> countries = new ArrayList<>();
     private List<Place.Field> placeFields = new ArrayList<>();
     private PlaceSelectionListener listener;
@@ -111,9 +110,8 @@ public class AutocompleteSupportFragment extends Fragment {
         return this;
     }
 
-    // Kept only; the geocoder look-up is not limited by it (a bias, not a restriction).
+    // Ignored; the geocoder look-up is not limited by it (a bias, not a restriction).
     public AutocompleteSupportFragment setLocationBias(RectangularBounds bounds) {
-        this.locationBias = bounds;
         return this;
     }
 
@@ -131,13 +129,6 @@ public class AutocompleteSupportFragment extends Fragment {
     public void setOnPlaceSelectedListener(PlaceSelectionListener listener) {
         this.listener = listener;
     }
-
-    // Read-backs for tests (not in the real API).
-    public CharSequence getText() { return text; }
-    public CharSequence getHint() { return hint; }
-    public RectangularBounds getLocationBias() { return locationBias; }
-    public List<String> getCountries() { return countries; }
-    public List<Place.Field> getPlaceFields() { return placeFields; }
 
     // Looks the typed text up with Geocoder.getFromLocationName(text, 1). A hit becomes a Place
     // (remembered for PlacesClient.fetchPlace) passed to onPlaceSelected with the set place fields;
@@ -168,10 +159,8 @@ public class AutocompleteSupportFragment extends Fragment {
             return;
         }
         String address = found.getMaxAddressLineIndex() >= 0 ? found.getAddressLine(0) : query;
-        String name = found.getFeatureName() != null ? found.getFeatureName() : query;
         Place place = Place.builder()
                 .setId("stub-place-" + NEXT_ID.getAndIncrement())
-                .setName(name)
                 .setAddress(address)
                 .setLatLng(new LatLng(found.getLatitude(), found.getLongitude()))
                 .build();

@@ -1,26 +1,12 @@
-// Stand-in for the Places SDK's RectangularBounds: a south-west/north-east box to bias searches.
+// Stand-in for the Places SDK's RectangularBounds: a location bias; nothing reads its box.
 package com.google.android.libraries.places.api.model;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 public final class RectangularBounds {
-    private final LatLng southwest;
-    private final LatLng northeast;
-
-    private RectangularBounds(LatLng southwest, LatLng northeast) {
-        this.southwest = southwest;
-        this.northeast = northeast;
-    }
-
-    public static RectangularBounds newInstance(LatLng southwest, LatLng northeast) {
-        return new RectangularBounds(southwest, northeast);
-    }
+    private RectangularBounds() {}
 
     public static RectangularBounds newInstance(LatLngBounds bounds) {
-        return new RectangularBounds(bounds.southwest, bounds.northeast);
+        return new RectangularBounds();
     }
-
-    public LatLng getSouthwest() { return southwest; }
-    public LatLng getNortheast() { return northeast; }
 }

@@ -16,20 +16,15 @@ public final class KnownPlaces {
 
     private KnownPlaces() {}
 
-    // Stores a place with all its fields; tests may add their own too.
+    // Stores a place with all its fields.
     public static void remember(Place place) {
         PLACES.put(place.getId(), place);
-    }
-
-    public static Place find(String placeId) {
-        return placeId == null ? null : PLACES.get(placeId);
     }
 
     // A copy carrying only the given fields, as the real SDK returns.
     public static Place withFields(Place place, List<Place.Field> fields) {
         return Place.builder()
                 .setId(fields.contains(Place.Field.ID) ? place.getId() : null)
-                .setName(fields.contains(Place.Field.NAME) ? place.getName() : null)
                 .setAddress(fields.contains(Place.Field.ADDRESS) ? place.getAddress() : null)
                 .setLatLng(fields.contains(Place.Field.LAT_LNG) ? place.getLatLng() : null)
                 .build();
@@ -37,7 +32,7 @@ public final class KnownPlaces {
 
     // What every PlacesClient answers: the known place with the asked fields, else an ApiException.
     public static Task<FetchPlaceResponse> fetch(FetchPlaceRequest request) {
-        Place place = find(request.getPlaceId());
+        Place place = request.getPlaceId() == null ? null : PLACES.get(request.getPlaceId());
         if (place == null) {
             return Tasks.forException(new ApiException(new Status(CommonStatusCodes.ERROR,
                     "NOT_FOUND: no place with id " + request.getPlaceId())));
