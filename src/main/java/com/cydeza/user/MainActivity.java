@@ -835,9 +835,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 101 is the code Enable_GPS uses for its dialog. Accepting loads the map, while
-            // cancelling leaves it unloaded until the location check runs again.
+            // 101 is the code Enable_GPS uses for its dialog, REQUEST_CHECK_SETTINGS the one
+            // Check_And_Enable_Location_Service uses. Accepting loads the map, while cancelling
+            // leaves it unloaded until the location check runs again.
             case 101:
+            case REQUEST_CHECK_SETTINGS:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         // All required changes were successfully made

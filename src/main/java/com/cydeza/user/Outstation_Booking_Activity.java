@@ -221,6 +221,7 @@ public class Outstation_Booking_Activity extends AppCompatActivity implements On
         OTO_Navigation_Google_Map.getMapAsync(this);
         // Sets both schedules and sends the first cab request. The radio listener is attached
         // after this, so this first request always uses the current Trip_Type.
+        Trip_Type = "One Way"; // the radio the layout checks
         Set_Default_Pickup_Date();
         Radio_Group.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.Round_Trip_Radio_Button) {

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +46,7 @@ import stubserver.Local_Server;
 
 public class Booking_Details_Test extends Server_Test {
 
-    /** Keeps the WebView the invoice step makes for itself, so its loaded HTML can be read back. */
+    /** Keeps the WebView the invoice step makes for itself, so its loaded HTML can be read back, and reports its page loaded. */
     @Implements(WebView.class)
     public static class Shadow_Invoice_Web_View extends ShadowWebView {
         static WebView Last;
@@ -51,6 +55,7 @@ public class Booking_Details_Test extends Server_Test {
         @Implementation
         @Override
         protected void loadDataWithBaseURL(String Base_Url, String Data, String Mime_Type, String Encoding, String History_Url) {
+            performSuccessfulPageLoadClientCallbacks();
             super.loadDataWithBaseURL(Base_Url, Data, Mime_Type, Encoding, History_Url);
             Last = Real;
         }
@@ -63,6 +68,12 @@ public class Booking_Details_Test extends Server_Test {
         Fields.put("Ride_Schedule", "2030-01-10 09:30:00");
         for (int I = 0; I < Extra.length; I += 2) Fields.put(Extra[I], Extra[I + 1]);
         return Local_Server.Add_Booking(Fields);
+    }
+
+    /** Moves the booking on as the driver app would, with its driver, car and position. */
+    static void Driver_Update(String Booking_ID, String Ride_Status) {
+        Local_Server.Update_Booking_Status(Booking_ID, Map.of("Ride_Status", Ride_Status, "Driver_ID", "9000000001", "Car_Number", "TN 09 AB 1234",
+                "Driver_Latitude", "13.0900", "Driver_Longitude", "80.2600", "Driver_Direction", "90"));
     }
 
     static <T extends AppCompatActivity> T Open(Class<T> Screen, String Booking_ID, String Title) {
@@ -111,8 +122,7 @@ public class Booking_Details_Test extends Server_Test {
     @Test
     public void Assigned_Driver_Is_Shown_On_The_Map_And_The_Ride_Cancelled_After_Confirming() {
         String Booking_ID = Add_Booking("Local");
-        Local_Server.Update_Booking_Status(Booking_ID, Map.of("Ride_Status", "Driver Assigned", "Driver_ID", "9000000001", "Car_Number", "TN 09 AB 1234",
-                "Driver_Latitude", "13.0900", "Driver_Longitude", "80.2600", "Driver_Direction", "90"));
+        Driver_Update(Booking_ID, "Driver Assigned");
 
         Local_Booking_Details Activity = Open(Local_Booking_Details.class, Booking_ID, "Driver Assigned");
 
@@ -139,7 +149,8 @@ public class Booking_Details_Test extends Server_Test {
 
     @Test
     public void Completed_Ride_Takes_Feedback_Once_And_Only_With_A_Rating() {
-        String Booking_ID = Add_Booking("Outstation", "Ride_Status", "Completed");
+        String Booking_ID = Add_Booking("Outstation");
+        Driver_Update(Booking_ID, "Completed");
         Map<String, String> Stored = Local_Server.Get_Booking(Booking_ID);
 
         Outstation_Booking_Details Activity = Open(Outstation_Booking_Details.class, Booking_ID, "Completed");
@@ -174,9 +185,10 @@ public class Booking_Details_Test extends Server_Test {
 
     @Test
     @Config(shadows = Shadow_Invoice_Web_View.class)
-    public void Rental_Invoice_Download_Hands_The_Server_Html_To_The_Web_View() {
+    public void Rental_Invoice_Download_Saves_The_Server_Html_As_A_Pdf() {
         Shadow_Invoice_Web_View.Last = null;
-        String Booking_ID = Add_Booking("Rental", "Package_ID", "2", "Ride_Status", "Completed");
+        String Booking_ID = Add_Booking("Rental", "Package_ID", "2");
+        Driver_Update(Booking_ID, "Completed");
         String Invoice_Number = Local_Server.Get_Booking(Booking_ID).get("Customer_Invoice_Number");
 
         Rental_Booking_Details Activity = Open(Rental_Booking_Details.class, Booking_ID, "Completed");
@@ -192,5 +204,14 @@ public class Booking_Details_Test extends Server_Test {
         Map<String, String> Sent = Local_Server.Requests("Select_Invoice_Data.php").get(0);
         assertEquals(Invoice_Number, Sent.get("Unique_ID"));
         assertEquals("Rental Booking", Sent.get("Booking_Type"));
+
+        // The print job, saved as Documents/Invoices/<invoice number>.pdf, is polled a second later.
+        ContentValues Saved = shadowOf(Activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals(Invoice_Number + ".pdf", Saved.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertEquals("Documents/Invoices", Saved.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Invoice saved as PDF", ShadowToast.getTextOfLatestToast());
+        assertEquals("Download Invoice", Download.getText().toString());
+        assertTrue(Download.isEnabled());
     }
 }

@@ -162,8 +162,6 @@ public class Booking_Test extends Server_Test {
 
     @Test
     public void Outstation_Round_Trip_Changes_The_Fare_Request_And_Is_Booked_With_Its_Return() {
-        // The trip type is static and outlives a screen; a new screen starts on One Way.
-        Outstation_Booking_Activity.Trip_Type = "One Way";
         Outstation_Booking_Activity Screen = Start(Outstation_Booking_Activity.class, "Outstation", Mahabalipuram, "52.1", "104", null);
         RecyclerView Cabs = List_Of(Screen, R.id.Available_Outstation_Cabs_Recycler_View, 4, null);
         Rate Mini = Local_Server.Rates.get(0);
@@ -188,6 +186,11 @@ public class Booking_Test extends Server_Test {
         assertEquals(Request.get("Return_Schedule").substring(0, 16), Booking.get("Return_Schedule").substring(0, 16));
         assertEquals("Cash", Booking.get("Payment_Method"));
         assertEquals("Myself", Booking.get("Booking_For"));
+
+        // The trip type is static; a new screen starts on One Way, as its radio does.
+        Start(Outstation_Booking_Activity.class, "Outstation", Mahabalipuram, "52.1", "104", null);
+        Wait_Until(() -> Local_Server.Requests("Select_Nearby_Cabs.php").size() == 3);
+        assertEquals("One Way", Local_Server.Requests("Select_Nearby_Cabs.php").get(2).get("Trip_Type"));
     }
 
     @Test

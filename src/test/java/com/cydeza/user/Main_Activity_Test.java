@@ -160,7 +160,7 @@ public class Main_Activity_Test extends Server_Test {
         assertEquals("", Text(Home, R.id.Bottom_Sheet_Toolbar_Heading));
 
         shadowOf(Location_Manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Home.onActivityResult(101, Activity.RESULT_OK, null);
+        Home.onActivityResult(1002, Activity.RESULT_OK, null);
         Wait_Until(() -> Shadow_Geocoder.Chennai_Central.Address_Line.equals(Text(Home, R.id.Bottom_Sheet_Toolbar_Heading)));
     }
 
