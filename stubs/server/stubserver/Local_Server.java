@@ -38,9 +38,6 @@ public final class Local_Server {
     // Seeded users (Select_Master_Data Status): each phone gives one branch of MainActivity.
     public static final String Active_Phone = "9876543210", Details_Pending_Phone = "9876543211", Blocked_Phone = "9876543213";
 
-    // Defaults the driver side fills in on "Driver Assigned" when the caller gives none.
-    public static final String Default_Driver_ID = "9000000001", Default_Driver_Name = "Ravi", Default_Car_Number = "TN 09 AB 1234";
-
     public record Rate(String Car_Type, int Base_Fare, double Per_Km, double Per_Minute, double Outstation_Per_Km,
                        int Driver_Allowance_Per_Day, int Rental_Per_Hour, double Rental_Per_Km, int Waiting_Charge_Per_Hour) {}
 
@@ -83,15 +80,15 @@ public final class Local_Server {
     public static synchronized void Start() {
         if (Server == null) {
             try {
-                HttpServer S = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-                S.createContext("/", Local_Server::Handle);
-                S.setExecutor(Executors.newCachedThreadPool(R -> { Thread T = new Thread(R, "Local_Server"); T.setDaemon(true); return T; }));
+                HttpServer New_Server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                New_Server.createContext("/", Local_Server::Handle);
+                New_Server.setExecutor(Executors.newCachedThreadPool(Task -> { Thread Daemon_Thread = new Thread(Task, "Local_Server"); Daemon_Thread.setDaemon(true); return Daemon_Thread; }));
                 // Started from a daemon thread so the dispatcher thread (which inherits it) never keeps the JVM alive.
-                Thread Starter = new Thread(S::start);
+                Thread Starter = new Thread(New_Server::start);
                 Starter.setDaemon(true);
                 Starter.start();
                 Starter.join();
-                Server = S;
+                Server = New_Server;
             } catch (IOException | InterruptedException E) {
                 throw new IllegalStateException("Local_Server could not start", E);
             }
@@ -126,7 +123,11 @@ public final class Local_Server {
     /** Form (and query) parameters of each request whose path ends with the suffix, oldest first. */
     public static synchronized List<Map<String, String>> Requests(String Path_Suffix) {
         List<Map<String, String>> Found = new ArrayList<>();
-        for (Map.Entry<String, Map<String, String>> E : Log) if (E.getKey().endsWith(Path_Suffix)) Found.add(E.getValue());
+        for (Map.Entry<String, Map<String, String>> Entry : Log) {
+            if (Entry.getKey().endsWith(Path_Suffix)) {
+                Found.add(Entry.getValue());
+            }
+        }
         return Found;
     }
 
@@ -139,8 +140,8 @@ public final class Local_Server {
     }
 
     public static synchronized Map<String, String> Get_User(String Phone) {
-        Map<String, String> U = Users.get(Phone);
-        return U == null ? null : new LinkedHashMap<>(U);
+        Map<String, String> User = Users.get(Phone);
+        return User == null ? null : new LinkedHashMap<>(User);
     }
 
     /** Stores a booking exactly as Insert_Booking.php does; returns its Booking_ID. */
@@ -150,14 +151,14 @@ public final class Local_Server {
 
     /** The driver side: Fields holds Ride_Status and optionally Driver_ID, Car_Number, Driver_Latitude, ... */
     public static synchronized void Update_Booking_Status(String Booking_ID, Map<String, String> Fields) {
-        Map<String, String> B = Bookings.get(Booking_ID);
-        if (B == null) throw new IllegalArgumentException("No booking " + Booking_ID);
-        Apply_Status(B, Fields);
+        Map<String, String> Booking = Bookings.get(Booking_ID);
+        if (Booking == null) throw new IllegalArgumentException("No booking " + Booking_ID);
+        Apply_Status(Booking, Fields);
     }
 
     public static synchronized Map<String, String> Get_Booking(String Booking_ID) {
-        Map<String, String> B = Bookings.get(Booking_ID);
-        return B == null ? null : new LinkedHashMap<>(B);
+        Map<String, String> Booking = Bookings.get(Booking_ID);
+        return Booking == null ? null : new LinkedHashMap<>(Booking);
     }
 
     /** Requests whose path ends with the suffix get HTTP 500 (until Reset). */
@@ -175,20 +176,20 @@ public final class Local_Server {
         }
 
         @Override
-        protected URLConnection openConnection(URL U) throws IOException {
-            return openConnection(U, null);
+        protected URLConnection openConnection(URL Url) throws IOException {
+            return openConnection(Url, null);
         }
 
         @Override
-        protected URLConnection openConnection(URL U, Proxy P) throws IOException {
-            String Host = U.getHost().toLowerCase(Locale.ROOT);
+        protected URLConnection openConnection(URL Url, Proxy Via_Proxy) throws IOException {
+            String Host = Url.getHost().toLowerCase(Locale.ROOT);
             if (Host.endsWith(".example") || Host.equals("maps.googleapis.com")) {
                 String Port = System.getProperty(Port_Property);
                 if (Port == null) throw new IOException("Local_Server is not started");
-                return new URL("http", "127.0.0.1", Integer.parseInt(Port), U.getFile()).openConnection();
+                return new URL("http", "127.0.0.1", Integer.parseInt(Port), Url.getFile()).openConnection();
             }
-            URL Real = new URL(Default_Https, U.toExternalForm()); // same protocol: the context's (JDK) handler is used
-            return P == null ? Real.openConnection() : Real.openConnection(P);
+            URL Real = new URL(Default_Https, Url.toExternalForm()); // same protocol: the context's (JDK) handler is used
+            return Via_Proxy == null ? Real.openConnection() : Real.openConnection(Via_Proxy);
         }
 
         @Override
@@ -199,33 +200,35 @@ public final class Local_Server {
 
     // ---------------------------------------------------------------- HTTP
 
-    private static void Handle(HttpExchange X) throws IOException {
+    private static void Handle(HttpExchange Exchange) throws IOException {
         try {
-            Map<String, String> P = new LinkedHashMap<>();
-            Parse_Form(X.getRequestURI().getRawQuery(), P);
-            Parse_Form(new String(X.getRequestBody().readAllBytes(), UTF_8), P);
-            String Path = X.getRequestURI().getPath();
+            Map<String, String> Parameters = new LinkedHashMap<>();
+            Parse_Form(Exchange.getRequestURI().getRawQuery(), Parameters);
+            Parse_Form(new String(Exchange.getRequestBody().readAllBytes(), UTF_8), Parameters);
+            String Path = Exchange.getRequestURI().getPath();
             String[] Answer; // status, content type, body
             try {
                 synchronized (Local_Server.class) {
-                    Log.add(Map.entry(Path, Collections.unmodifiableMap(new LinkedHashMap<>(P))));
-                    Answer = Route(Path, P);
+                    Log.add(Map.entry(Path, Collections.unmodifiableMap(new LinkedHashMap<>(Parameters))));
+                    Answer = Route(Path, Parameters);
                 }
             } catch (RuntimeException E) {
                 E.printStackTrace();
                 Answer = new String[] {"500", "text/plain", "Server error: " + E};
             }
             byte[] Body = Answer[2].getBytes(UTF_8);
-            X.getResponseHeaders().set("Content-Type", Answer[1] + "; charset=utf-8");
-            X.sendResponseHeaders(Integer.parseInt(Answer[0]), Body.length);
-            X.getResponseBody().write(Body);
+            Exchange.getResponseHeaders().set("Content-Type", Answer[1] + "; charset=utf-8");
+            Exchange.sendResponseHeaders(Integer.parseInt(Answer[0]), Body.length);
+            Exchange.getResponseBody().write(Body);
         } finally {
-            X.close();
+            Exchange.close();
         }
     }
 
     private static void Parse_Form(String Text, Map<String, String> Into) {
-        if (Text == null || Text.isEmpty()) return;
+        if (Text == null || Text.isEmpty()) {
+            return;
+        }
         for (String Pair : Text.split("&")) {
             if (Pair.isEmpty()) continue;
             int Eq = Pair.indexOf('=');
@@ -234,63 +237,77 @@ public final class Local_Server {
         }
     }
 
-    private static String[] Route(String Path, Map<String, String> P) {
-        for (String Suffix : Failing_Suffixes) if (Path.endsWith(Suffix)) return new String[] {"500", "text/plain", "Failing on purpose"};
+    private static String[] Route(String Path, Map<String, String> Parameters) {
+        for (String Suffix : Failing_Suffixes) {
+            if (Path.endsWith(Suffix)) {
+                return new String[] {"500", "text/plain", "Failing on purpose"};
+            }
+        }
         String Functions = "/App/Functions/";
         switch (Path) {
-            case "/maps/api/distancematrix/json": return Json(Distance_Matrix(P));
-            case "/maps/api/directions/json": return Json(Directions(P));
-            case "/App/Functions/Select_Functions/Select_Invoice_Data.php": return new String[] {"200", "text/html", Invoice(P.get("Unique_ID"))};
+            case "/maps/api/distancematrix/json": return Json(Distance_Matrix(Parameters));
+            case "/maps/api/directions/json": return Json(Directions(Parameters));
+            case "/App/Functions/Select_Functions/Select_Invoice_Data.php": return new String[] {"200", "text/html", Invoice(Parameters.get("Unique_ID"))};
             default: break;
         }
-        if (!Path.startsWith(Functions)) return Not_Found(Path);
-        String Phone = P.get("Phone"), Booking_ID = P.get("Booking_ID");
+        if (!Path.startsWith(Functions)) {
+            return Not_Found(Path);
+        }
+        String Phone = Parameters.get("Phone"), Booking_ID = Parameters.get("Booking_ID");
         switch (Path.substring(Functions.length())) {
             case "Insert_Functions/Send_OTP.php":
-                if (Blank(Phone)) return Json(O("Send_OTP_Status", "Invalid Phone"));
+                if (Blank(Phone)) {
+                    return Json(Json_Object("Send_OTP_Status", "Invalid Phone"));
+                }
                 OTPs.put(Phone, String.format("%06d", Random.nextInt(1_000_000)));
-                return Json(O("Send_OTP_Status", "OTP Sent"));
+                return Json(Json_Object("Send_OTP_Status", "OTP Sent"));
             case "Select_Functions/Verify_OTP.php":
-                if (Blank(Phone) || OTPs.get(Phone) == null || !OTPs.get(Phone).equals(P.get("OTP"))) return Json(O("Verify_OTP_Status", "Invalid OTP"));
+                if (Blank(Phone) || OTPs.get(Phone) == null || !OTPs.get(Phone).equals(Parameters.get("OTP"))) {
+                    return Json(Json_Object("Verify_OTP_Status", "Invalid OTP"));
+                }
                 if (!Users.containsKey(Phone)) Put_User(Phone, "", "", "Details Pending", "", "");
-                return Json(O("Verify_OTP_Status", "Verified"));
+                return Json(Json_Object("Verify_OTP_Status", "Verified"));
             case "Select_Functions/Select_Master_Data.php": {
-                Map<String, String> U = Users.get(Phone);
-                return Json(O("Master_Data_Array", U == null ? List.of() : List.of(U)));
+                Map<String, String> User = Users.get(Phone);
+                return Json(Json_Object("Master_Data_Array", User == null ? List.of() : List.of(User)));
             }
             case "Update_Functions/Update_FCM_Token.php":
-                if (Phone != null) FCM_Tokens.put(Phone, P.get("Token"));
-                return Json(O("Update_FCM_Token_Status", "Token Updated"));
+                if (Phone != null) FCM_Tokens.put(Phone, Parameters.get("Token"));
+                return Json(Json_Object("Update_FCM_Token_Status", "Token Updated"));
             case "Update_Functions/Update_Profile.php":
-                return Json(O("Update_Profile_Status", Update_Profile(P)));
+                return Json(Json_Object("Update_Profile_Status", Update_Profile(Parameters)));
             case "Select_Functions/Select_Bookings.php":
-                return Json(O("Bookings_Array", Bookings_Of(Phone)));
+                return Json(Json_Object("Bookings_Array", Bookings_Of(Phone)));
             case "Select_Functions/Select_Rental_Packages.php": {
                 List<Object> Packages = new ArrayList<>();
-                for (Rental_Package K : Rental_Packages)
-                    Packages.add(O("Package_ID", K.Package_ID(), "Package_Name", K.Package_Name(), "Hours", "" + K.Hours(), "Kilometers", "" + K.Kilometers()));
-                return Json(O("Rental_Packages_Array", Packages));
+                for (Rental_Package Package : Rental_Packages)
+                    Packages.add(Json_Object("Package_ID", Package.Package_ID(), "Package_Name", Package.Package_Name(), "Hours", "" + Package.Hours(), "Kilometers", "" + Package.Kilometers()));
+                return Json(Json_Object("Rental_Packages_Array", Packages));
             }
             case "Select_Functions/Select_Nearby_Cabs.php":
-                return Json(O("Available_Cab_Data_Array", Nearby_Cabs(P)));
+                return Json(Json_Object("Available_Cab_Data_Array", Nearby_Cabs(Parameters)));
             case "Insert_Functions/Insert_Booking.php":
-                return Json(O("Insert_Booking_Status", "Booking Inserted", "Booking_ID", Insert_Booking(P)));
+                return Json(Json_Object("Insert_Booking_Status", "Booking Inserted", "Booking_ID", Insert_Booking(Parameters)));
             case "Select_Functions/Select_Local_Booking_Data.php": return Booking_Data("Local_Booking_Data_Array", Booking_ID);
             case "Select_Functions/Select_Outstation_Booking_Data.php": return Booking_Data("Outstation_Booking_Data_Array", Booking_ID);
             case "Select_Functions/Select_Rental_Booking_Data.php": return Booking_Data("Rental_Booking_Data_Array", Booking_ID);
             case "Update_Functions/Update_Booking_Status.php": {
-                Map<String, String> B = Bookings.get(Booking_ID);
-                if (B == null) return Json(O("Update_Booking_Status", "Booking Not Found"));
-                Apply_Status(B, P);
-                return Json(O("Update_Booking_Status", "Booking Updated"));
+                Map<String, String> Booking = Bookings.get(Booking_ID);
+                if (Booking == null) {
+                    return Json(Json_Object("Update_Booking_Status", "Booking Not Found"));
+                }
+                Apply_Status(Booking, Parameters);
+                return Json(Json_Object("Update_Booking_Status", "Booking Updated"));
             }
             case "Insert_Functions/Submit_Feedback.php": {
-                Map<String, String> B = Bookings.get(Booking_ID);
-                if (B == null) return Json(O("Submit_Feedback_Status", "Booking Not Found"));
-                for (String K : List.of("Driver_Rating", "Cab_Rating")) B.put(K, Blank(P.get(K)) ? "0" : P.get(K));
-                for (String K : List.of("Driver_Feedback", "Cab_Feedback")) B.put(K, P.get(K));
-                B.put("Feedback_Availability", "Disabled");
-                return Json(O("Submit_Feedback_Status", "Feedback Updated"));
+                Map<String, String> Booking = Bookings.get(Booking_ID);
+                if (Booking == null) {
+                    return Json(Json_Object("Submit_Feedback_Status", "Booking Not Found"));
+                }
+                for (String Key : List.of("Driver_Rating", "Cab_Rating")) Booking.put(Key, Blank(Parameters.get(Key)) ? "0" : Parameters.get(Key));
+                for (String Key : List.of("Driver_Feedback", "Cab_Feedback")) Booking.put(Key, Parameters.get(Key));
+                Booking.put("Feedback_Availability", "Disabled");
+                return Json(Json_Object("Submit_Feedback_Status", "Feedback Updated"));
             }
             default:
                 return Not_Found(Path);
@@ -304,61 +321,73 @@ public final class Local_Server {
     // ---------------------------------------------------------------- backend
 
     private static void Put_User(String Phone, String Name, String Email, String Status, String Date_Of_Birth, String Gender) {
-        Map<String, String> U = new LinkedHashMap<>();
-        U.put("Photo", "");
-        U.put("Name", Name);
-        U.put("Phone", Phone);
-        U.put("Email", Email);
-        U.put("Status", Status);
-        U.put("Date_Of_Birth", Date_Of_Birth);
-        U.put("Gender", Gender);
-        Users.put(Phone, U);
+        Map<String, String> User = new LinkedHashMap<>();
+        User.put("Photo", "");
+        User.put("Name", Name);
+        User.put("Phone", Phone);
+        User.put("Email", Email);
+        User.put("Status", Status);
+        User.put("Date_Of_Birth", Date_Of_Birth);
+        User.put("Gender", Gender);
+        Users.put(Phone, User);
     }
 
-    private static String Update_Profile(Map<String, String> P) {
-        Map<String, String> U = Users.get(P.get("Phone"));
-        if (U == null) return "User Not Found";
-        for (String K : List.of("Name", "Email", "Date_Of_Birth", "Gender", "Photo")) if (P.get(K) != null) U.put(K, P.get(K));
-        boolean Complete = !Blank(U.get("Name")) && !Blank(U.get("Email")) && !Blank(U.get("Date_Of_Birth")) && !Blank(U.get("Gender"));
-        if (Complete && "Details Pending".equals(U.get("Status"))) U.put("Status", "Active");
+    private static String Update_Profile(Map<String, String> Parameters) {
+        Map<String, String> User = Users.get(Parameters.get("Phone"));
+        if (User == null) {
+            return "User Not Found";
+        }
+        for (String Key : List.of("Name", "Email", "Date_Of_Birth", "Gender", "Photo")) {
+            if (Parameters.get(Key) != null) {
+                User.put(Key, Parameters.get(Key));
+            }
+        }
+        boolean Complete = !Blank(User.get("Name")) && !Blank(User.get("Email")) && !Blank(User.get("Date_Of_Birth")) && !Blank(User.get("Gender"));
+        if (Complete && "Details Pending".equals(User.get("Status"))) User.put("Status", "Active");
         return "Profile Updated";
     }
 
     private static List<Object> Bookings_Of(String Phone) {
         List<Object> Found = new ArrayList<>();
-        for (Map<String, String> B : Bookings.values()) {
-            if (Phone == null || !Phone.equals(B.get("Phone"))) continue;
+        for (Map<String, String> Booking : Bookings.values()) {
+            if (Phone == null || !Phone.equals(Booking.get("Phone"))) continue;
             Map<String, Object> Row = new LinkedHashMap<>();
-            for (String K : List.of("Booking_ID", "Booking_Type", "From_Address", "To_Address", "Ride_Schedule", "Ride_Status", "Car_Type", "Total_Amount")) Row.put(K, B.get(K));
+            for (String Key : List.of("Booking_ID", "Booking_Type", "From_Address", "To_Address", "Ride_Schedule", "Ride_Status", "Car_Type", "Total_Amount")) Row.put(Key, Booking.get(Key));
             Found.add(0, Row);
         }
         return Found;
     }
 
-    private static List<Object> Nearby_Cabs(Map<String, String> P) {
+    private static List<Object> Nearby_Cabs(Map<String, String> Parameters) {
         List<Object> Cabs = new ArrayList<>();
-        String For = P.getOrDefault("Request_For", "");
-        double Km = Number(P.get("Distance")), Minutes = Number(P.get("Travel_Duration_In_Minutes"));
+        String For = Parameters.getOrDefault("Request_For", "");
+        double Km = Number(Parameters.get("Distance")), Minutes = Number(Parameters.get("Travel_Duration_In_Minutes"));
         Rental_Package Package = null;
         if (For.startsWith("Rental")) {
-            for (Rental_Package K : Rental_Packages) if (K.Package_ID().equals(P.get("Package_ID"))) Package = K;
-            if (Package == null) return Cabs;
+            for (Rental_Package Candidate : Rental_Packages) {
+                if (Candidate.Package_ID().equals(Parameters.get("Package_ID"))) {
+                    Package = Candidate;
+                }
+            }
+            if (Package == null) {
+                return Cabs;
+            }
         }
-        boolean Round_Trip = "Round Trip".equals(P.get("Trip_Type"));
-        for (Rate R : Rates) {
+        boolean Round_Trip = "Round Trip".equals(Parameters.get("Trip_Type"));
+        for (Rate Car_Rate : Rates) {
             double Amount;
             if (For.startsWith("Outstation"))
-                Amount = R.Outstation_Per_Km() * (Round_Trip ? 2 * Km : Km) + R.Driver_Allowance_Per_Day() * (Round_Trip ? Days(P.get("Ride_Schedule"), P.get("Return_Schedule")) : 1);
+                Amount = Car_Rate.Outstation_Per_Km() * (Round_Trip ? 2 * Km : Km) + Car_Rate.Driver_Allowance_Per_Day() * (Round_Trip ? Days(Parameters.get("Ride_Schedule"), Parameters.get("Return_Schedule")) : 1);
             else if (Package != null)
-                Amount = R.Rental_Per_Hour() * Package.Hours() + R.Rental_Per_Km() * Package.Kilometers();
+                Amount = Car_Rate.Rental_Per_Hour() * Package.Hours() + Car_Rate.Rental_Per_Km() * Package.Kilometers();
             else
-                Amount = R.Base_Fare() + R.Per_Km() * Km + R.Per_Minute() * Minutes;
-            Cabs.add(O("Car_Icon", "", "Car_Type", R.Car_Type(),
+                Amount = Car_Rate.Base_Fare() + Car_Rate.Per_Km() * Km + Car_Rate.Per_Minute() * Minutes;
+            Cabs.add(Json_Object("Car_Icon", "", "Car_Type", Car_Rate.Car_Type(),
                     "Total_Amount_Payable", Whole(Amount),
                     "Peak_Hours_Total_Amount_Payable", Whole(Amount * Peak_Factor),
                     "Total_Amount_Payable_After_Discount", Whole(Amount * Discount_Factor),
                     "Peak_Hours_Total_Amount_Payable_After_Discount", Whole(Amount * Peak_Factor * Discount_Factor),
-                    "Waiting_Charge_Per_Hour", "" + R.Waiting_Charge_Per_Hour()));
+                    "Waiting_Charge_Per_Hour", "" + Car_Rate.Waiting_Charge_Per_Hour()));
         }
         return Cabs;
     }
@@ -373,105 +402,117 @@ public final class Local_Server {
         }
     }
 
-    private static String Insert_Booking(Map<String, String> P) {
+    private static String Insert_Booking(Map<String, String> Parameters) {
         String Id = "B" + Next_Booking++;
-        Map<String, String> B = new LinkedHashMap<>();
-        B.put("Booking_ID", Id);
-        for (String K : List.of("Phone", "Booking_Type", "Booking_For", "Car_Type", "Total_Amount", "From_Address", "From_Latitude", "From_Longitude",
+        Map<String, String> Booking = new LinkedHashMap<>();
+        Booking.put("Booking_ID", Id);
+        for (String Key : List.of("Phone", "Booking_Type", "Booking_For", "Car_Type", "Total_Amount", "From_Address", "From_Latitude", "From_Longitude",
                 "To_Address", "To_Latitude", "To_Longitude", "Distance", "Duration", "Ride_Schedule", "Trip_Type", "Return_Schedule", "Package_ID", "Payment_Method"))
-            B.put(K, "");
-        B.put("Package_Name", "");
-        B.put("Ride_Status", Booked);
-        B.put("OTP", String.format("%04d", 1000 + Random.nextInt(9000)));
-        B.put("End_OTP", String.format("%04d", 1000 + Random.nextInt(9000)));
-        for (String K : List.of("Driver_ID", "Driver_Name", "Car_Number", "Ride_Start_Time", "Ride_End_Time", "Received_Amount", "Customer_Invoice_Number",
+            Booking.put(Key, "");
+        Booking.put("Package_Name", "");
+        Booking.put("Ride_Status", Booked);
+        Booking.put("OTP", String.format("%04d", 1000 + Random.nextInt(9000)));
+        Booking.put("End_OTP", String.format("%04d", 1000 + Random.nextInt(9000)));
+        for (String Key : List.of("Driver_ID", "Driver_Name", "Car_Number", "Ride_Start_Time", "Ride_End_Time", "Received_Amount", "Customer_Invoice_Number",
                 "Feedback_Availability", "Driver_Rating", "Driver_Feedback", "Cab_Rating", "Cab_Feedback"))
-            B.put(K, null);
+            Booking.put(Key, null);
         // The details screens parse these three as numbers before branching, so they are numeric even without a driver.
-        B.put("Driver_Latitude", "0.0");
-        B.put("Driver_Longitude", "0.0");
-        B.put("Driver_Direction", "0");
-        B.put("Driver_Photo", "");
-        B.put("Booked_On", Now());
-        for (Map.Entry<String, String> E : P.entrySet()) if (!E.getKey().equals("Booking_ID") && E.getValue() != null) B.put(E.getKey(), E.getValue());
-        String Type = B.get("Booking_Type").replace(" Booking", "").trim();
-        B.put("Booking_Type", Type.isEmpty() ? "Local" : Type);
-        if (Blank(B.get("Ride_Schedule"))) B.put("Ride_Schedule", Now());
-        if (Blank(B.get("From_Latitude"))) B.put("From_Latitude", "0.0");
-        if (Blank(B.get("From_Longitude"))) B.put("From_Longitude", "0.0");
-        if (Blank(B.get("To_Latitude"))) B.put("To_Latitude", B.get("From_Latitude"));
-        if (Blank(B.get("To_Longitude"))) B.put("To_Longitude", B.get("From_Longitude"));
-        if (B.get("Booking_Type").equals("Outstation") && Blank(B.get("Trip_Type"))) B.put("Trip_Type", "One Way");
-        for (Rental_Package K : Rental_Packages) if (K.Package_ID().equals(B.get("Package_ID"))) B.put("Package_Name", K.Package_Name());
-        Bookings.put(Id, B);
-        if (!Booked.equals(B.get("Ride_Status"))) Apply_Status(B, Map.of());
+        Booking.put("Driver_Latitude", "0.0");
+        Booking.put("Driver_Longitude", "0.0");
+        Booking.put("Driver_Direction", "0");
+        Booking.put("Driver_Photo", "");
+        Booking.put("Booked_On", Now());
+        for (Map.Entry<String, String> Entry : Parameters.entrySet()) {
+            if (!Entry.getKey().equals("Booking_ID") && !Entry.getKey().equals("Ride_Status") && Entry.getValue() != null) {
+                Booking.put(Entry.getKey(), Entry.getValue());
+            }
+        }
+        String Type = Booking.get("Booking_Type").replace(" Booking", "").trim();
+        Booking.put("Booking_Type", Type.isEmpty() ? "Local" : Type);
+        if (Blank(Booking.get("Ride_Schedule"))) Booking.put("Ride_Schedule", Now());
+        if (Blank(Booking.get("From_Latitude"))) Booking.put("From_Latitude", "0.0");
+        if (Blank(Booking.get("From_Longitude"))) Booking.put("From_Longitude", "0.0");
+        if (Blank(Booking.get("To_Latitude"))) Booking.put("To_Latitude", Booking.get("From_Latitude"));
+        if (Blank(Booking.get("To_Longitude"))) Booking.put("To_Longitude", Booking.get("From_Longitude"));
+        if (Booking.get("Booking_Type").equals("Outstation") && Blank(Booking.get("Trip_Type"))) Booking.put("Trip_Type", "One Way");
+        for (Rental_Package Package : Rental_Packages) {
+            if (Package.Package_ID().equals(Booking.get("Package_ID"))) {
+                Booking.put("Package_Name", Package.Package_Name());
+            }
+        }
+        Bookings.put(Id, Booking);
         return Id;
     }
 
     private static String[] Booking_Data(String Array_Name, String Booking_ID) {
-        Map<String, String> B = Bookings.get(Booking_ID);
-        return Json(O(Array_Name, B == null ? List.of() : List.of(B)));
+        Map<String, String> Booking = Bookings.get(Booking_ID);
+        return Json(Json_Object(Array_Name, Booking == null ? List.of() : List.of(Booking)));
     }
 
     /** Copies the given fields (but Booking_ID, Request_For) and fills what the new Ride_Status implies. */
-    private static void Apply_Status(Map<String, String> B, Map<String, String> F) {
-        for (Map.Entry<String, String> E : F.entrySet())
-            if (!E.getKey().equals("Booking_ID") && !E.getKey().equals("Request_For") && E.getValue() != null) B.put(E.getKey(), E.getValue());
-        String Status = B.get("Ride_Status");
-        if (!List.of(Driver_Assigned, Driver_Reached, Started, Completed).contains(Status)) return;
-        Default(B, "Driver_ID", Default_Driver_ID);
-        Default(B, "Driver_Name", Default_Driver_Name);
-        Default(B, "Car_Number", Default_Car_Number);
-        if (!F.containsKey("Driver_Latitude") && !F.containsKey("Driver_Longitude")) {
-            // Assigned: about 1 km north of the pickup, heading south; otherwise at the pickup.
-            double Offset = Status.equals(Driver_Assigned) ? 0.009 : 0;
-            B.put("Driver_Latitude", String.valueOf(Number(B.get("From_Latitude")) + Offset));
-            B.put("Driver_Longitude", String.valueOf(Number(B.get("From_Longitude"))));
-            if (!F.containsKey("Driver_Direction")) B.put("Driver_Direction", "180");
+    private static void Apply_Status(Map<String, String> Booking, Map<String, String> Fields) {
+        for (Map.Entry<String, String> Entry : Fields.entrySet()) {
+            if (!Entry.getKey().equals("Booking_ID") && !Entry.getKey().equals("Request_For") && Entry.getValue() != null) {
+                Booking.put(Entry.getKey(), Entry.getValue());
+            }
         }
-        if (Status.equals(Started) || Status.equals(Completed)) Default(B, "Ride_Start_Time", Now());
+        String Status = Booking.get("Ride_Status");
+        if (!List.of(Driver_Assigned, Driver_Reached, Started, Completed).contains(Status)) {
+            return;
+        }
+        if (Status.equals(Started) || Status.equals(Completed)) Default(Booking, "Ride_Start_Time", Now());
         if (Status.equals(Completed)) {
-            Default(B, "Ride_End_Time", Now());
-            Default(B, "Received_Amount", B.get("Total_Amount"));
-            Default(B, "Customer_Invoice_Number", "INV" + Next_Invoice++);
-            Default(B, "Feedback_Availability", "Available");
+            Default(Booking, "Ride_End_Time", Now());
+            Default(Booking, "Received_Amount", Booking.get("Total_Amount"));
+            Default(Booking, "Customer_Invoice_Number", "INV" + Next_Invoice++);
+            Default(Booking, "Feedback_Availability", "Available");
         }
         // An assigned driver leaves the ride Booked: the details screens read Booked with a
         // Driver_ID as Driver Assigned.
-        if (Status.equals(Driver_Assigned)) B.put("Ride_Status", Booked);
+        if (Status.equals(Driver_Assigned)) Booking.put("Ride_Status", Booked);
     }
 
-    private static void Default(Map<String, String> B, String Key, String Value) {
-        if (Blank(B.get(Key))) B.put(Key, Value);
+    private static void Default(Map<String, String> Booking, String Key, String Value) {
+        if (Blank(Booking.get(Key))) Booking.put(Key, Value);
     }
 
     private static String Invoice(String Unique_ID) {
-        Map<String, String> B = null;
-        for (Map<String, String> C : Bookings.values()) if (C.get("Booking_ID").equals(Unique_ID) || Unique_ID != null && Unique_ID.equals(C.get("Customer_Invoice_Number"))) B = C;
-        if (B == null) return "<html><body><h2>Invoice Not Found</h2></body></html>";
-        StringBuilder H = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>Invoice ").append(Html(B.get("Customer_Invoice_Number")))
-                .append("</title></head><body><h2>Invoice ").append(Html(B.get("Customer_Invoice_Number"))).append("</h2><table>");
+        Map<String, String> Booking = null;
+        for (Map<String, String> Candidate : Bookings.values()) {
+            if (Candidate.get("Booking_ID").equals(Unique_ID) || Unique_ID != null && Unique_ID.equals(Candidate.get("Customer_Invoice_Number"))) {
+                Booking = Candidate;
+            }
+        }
+        if (Booking == null) {
+            return "<html><body><h2>Invoice Not Found</h2></body></html>";
+        }
+        StringBuilder Page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>Invoice ").append(Html(Booking.get("Customer_Invoice_Number")))
+                .append("</title></head><body><h2>Invoice ").append(Html(Booking.get("Customer_Invoice_Number"))).append("</h2><table>");
         String[][] Rows = {{"Booking ID", "Booking_ID"}, {"Booking Type", "Booking_Type"}, {"Car Type", "Car_Type"}, {"Car Number", "Car_Number"},
                 {"From", "From_Address"}, {"To", "To_Address"}, {"Ride Start", "Ride_Start_Time"}, {"Ride End", "Ride_End_Time"},
                 {"Payment Method", "Payment_Method"}, {"Amount Paid", "Received_Amount"}};
-        for (String[] R : Rows) H.append("<tr><td>").append(R[0]).append("</td><td>").append(Html(B.get(R[1]))).append("</td></tr>");
-        return H.append("</table></body></html>").toString();
+        for (String[] Row : Rows) Page.append("<tr><td>").append(Row[0]).append("</td><td>").append(Html(Booking.get(Row[1]))).append("</td></tr>");
+        return Page.append("</table></body></html>").toString();
     }
 
     // ---------------------------------------------------------------- Google web services
 
     static double Haversine_Km(double Lat1, double Lng1, double Lat2, double Lng2) {
         double D_Lat = Math.toRadians(Lat2 - Lat1), D_Lng = Math.toRadians(Lng2 - Lng1);
-        double A = Math.pow(Math.sin(D_Lat / 2), 2) + Math.cos(Math.toRadians(Lat1)) * Math.cos(Math.toRadians(Lat2)) * Math.pow(Math.sin(D_Lng / 2), 2);
-        return 6371.0 * 2 * Math.asin(Math.sqrt(A));
+        double Half_Chord = Math.pow(Math.sin(D_Lat / 2), 2) + Math.cos(Math.toRadians(Lat1)) * Math.cos(Math.toRadians(Lat2)) * Math.pow(Math.sin(D_Lng / 2), 2);
+        return 6371.0 * 2 * Math.asin(Math.sqrt(Half_Chord));
     }
 
     /** "lat,lng", or a place name from Shadow_Geocoder's table; null when neither. */
     private static double[] Point(String Text) {
-        if (Text == null) return null;
+        if (Text == null) {
+            return null;
+        }
         String[] Parts = Text.split(",");
         try {
-            if (Parts.length == 2) return new double[] {Double.parseDouble(Parts[0].trim()), Double.parseDouble(Parts[1].trim())};
+            if (Parts.length == 2) {
+                return new double[] {Double.parseDouble(Parts[0].trim()), Double.parseDouble(Parts[1].trim())};
+            }
         } catch (NumberFormatException E) {
             // a name
         }
@@ -483,36 +524,38 @@ public final class Local_Server {
     private static Map<String, Object> Distance_And_Duration(double[] From, double[] To) {
         double Km = Math.round(Haversine_Km(From[0], From[1], To[0], To[1]) * 10) / 10.0;
         long Minutes = Math.max(1, Math.round(Km * 2));
-        return O("distance", O("text", String.format(Locale.ROOT, "%.1f km", Km), "value", Math.round(Km * 1000)),
-                "duration", O("text", Minutes + " mins", "value", Minutes * 60));
+        return Json_Object("distance", Json_Object("text", String.format(Locale.ROOT, "%.1f km", Km), "value", Math.round(Km * 1000)),
+                "duration", Json_Object("text", Minutes + " mins", "value", Minutes * 60));
     }
 
-    private static Map<String, Object> Distance_Matrix(Map<String, String> P) {
+    private static Map<String, Object> Distance_Matrix(Map<String, String> Parameters) {
         List<Object> Rows = new ArrayList<>();
-        for (String Origin : P.getOrDefault("origins", "").split("\\|")) {
+        for (String Origin : Parameters.getOrDefault("origins", "").split("\\|")) {
             List<Object> Elements = new ArrayList<>();
-            for (String Destination : P.getOrDefault("destinations", "").split("\\|")) {
+            for (String Destination : Parameters.getOrDefault("destinations", "").split("\\|")) {
                 double[] From = Point(Origin), To = Point(Destination);
-                if (From == null || To == null) { Elements.add(O("status", "NOT_FOUND")); continue; }
-                Map<String, Object> E = Distance_And_Duration(From, To);
-                E.put("status", "OK");
-                Elements.add(E);
+                if (From == null || To == null) { Elements.add(Json_Object("status", "NOT_FOUND")); continue; }
+                Map<String, Object> Element = Distance_And_Duration(From, To);
+                Element.put("status", "OK");
+                Elements.add(Element);
             }
-            Rows.add(O("elements", Elements));
+            Rows.add(Json_Object("elements", Elements));
         }
-        return O("rows", Rows, "status", "OK");
+        return Json_Object("rows", Rows, "status", "OK");
     }
 
-    private static Map<String, Object> Directions(Map<String, String> P) {
-        double[] From = Point(P.get("origin")), To = Point(P.get("destination"));
-        if (From == null || To == null) return O("routes", List.of(), "status", "NOT_FOUND");
+    private static Map<String, Object> Directions(Map<String, String> Parameters) {
+        double[] From = Point(Parameters.get("origin")), To = Point(Parameters.get("destination"));
+        if (From == null || To == null) {
+            return Json_Object("routes", List.of(), "status", "NOT_FOUND");
+        }
         int Steps = 4;
         double[][] Path = new double[Steps + 1][];
         for (int I = 0; I <= Steps; I++) Path[I] = new double[] {From[0] + (To[0] - From[0]) * I / Steps, From[1] + (To[1] - From[1]) * I / Steps};
         Map<String, Object> Leg = Distance_And_Duration(From, To);
-        Leg.put("start_location", O("lat", From[0], "lng", From[1]));
-        Leg.put("end_location", O("lat", To[0], "lng", To[1]));
-        return O("routes", List.of(O("legs", List.of(Leg), "overview_polyline", O("points", Encode_Polyline(Path)), "summary", "Straight line")), "status", "OK");
+        Leg.put("start_location", Json_Object("lat", From[0], "lng", From[1]));
+        Leg.put("end_location", Json_Object("lat", To[0], "lng", To[1]));
+        return Json_Object("routes", List.of(Json_Object("legs", List.of(Leg), "overview_polyline", Json_Object("points", Encode_Polyline(Path)), "summary", "Straight line")), "status", "OK");
     }
 
     /** Google's encoded polyline format: zig-zag signed deltas of 1e-5 degrees in 5-bit chunks, each + 63. */
@@ -530,12 +573,12 @@ public final class Local_Server {
     }
 
     private static void Encode_Value(long Delta, StringBuilder Out) {
-        long V = Delta < 0 ? ~(Delta << 1) : Delta << 1;
-        while (V >= 0x20) {
-            Out.append((char) ((0x20 | (V & 0x1f)) + 63));
-            V >>= 5;
+        long Value = Delta < 0 ? ~(Delta << 1) : Delta << 1;
+        while (Value >= 0x20) {
+            Out.append((char) ((0x20 | (Value & 0x1f)) + 63));
+            Value >>= 5;
         }
-        Out.append((char) (V + 63));
+        Out.append((char) (Value + 63));
     }
 
     // ---------------------------------------------------------------- small helpers
@@ -544,14 +587,16 @@ public final class Local_Server {
         return LocalDateTime.now().format(Time_Format);
     }
 
-    private static boolean Blank(String S) {
-        return S == null || S.trim().isEmpty() || S.equals("null");
+    private static boolean Blank(String Text) {
+        return Text == null || Text.trim().isEmpty() || Text.equals("null");
     }
 
-    private static double Number(String S) {
-        if (S == null) return 0;
+    private static double Number(String Text) {
+        if (Text == null) {
+            return 0;
+        }
         try {
-            return Double.parseDouble(S.replaceAll("[^\\d.\\-]", ""));
+            return Double.parseDouble(Text.replaceAll("[^\\d.\\-]", ""));
         } catch (NumberFormatException E) {
             return 0;
         }
@@ -561,10 +606,10 @@ public final class Local_Server {
         return String.valueOf(Math.round(Amount));
     }
 
-    private static Map<String, Object> O(Object... Keys_And_Values) {
-        Map<String, Object> M = new LinkedHashMap<>();
-        for (int I = 0; I < Keys_And_Values.length; I += 2) M.put((String) Keys_And_Values[I], Keys_And_Values[I + 1]);
-        return M;
+    private static Map<String, Object> Json_Object(Object... Keys_And_Values) {
+        Map<String, Object> Members = new LinkedHashMap<>();
+        for (int I = 0; I < Keys_And_Values.length; I += 2) Members.put((String) Keys_And_Values[I], Keys_And_Values[I + 1]);
+        return Members;
     }
 
     private static String[] Json(Object Value) {
@@ -573,44 +618,44 @@ public final class Local_Server {
         return new String[] {"200", "application/json", Out.toString()};
     }
 
-    private static void Write_Json(Object V, StringBuilder Out) {
-        if (V == null) {
+    private static void Write_Json(Object Value, StringBuilder Out) {
+        if (Value == null) {
             Out.append("null");
-        } else if (V instanceof Number || V instanceof Boolean) {
-            Out.append(V);
-        } else if (V instanceof Map<?, ?> M) {
+        } else if (Value instanceof Number || Value instanceof Boolean) {
+            Out.append(Value);
+        } else if (Value instanceof Map<?, ?> Members) {
             Out.append('{');
             String Sep = "";
-            for (Map.Entry<?, ?> E : M.entrySet()) {
+            for (Map.Entry<?, ?> Member : Members.entrySet()) {
                 Out.append(Sep);
-                Write_Json(String.valueOf(E.getKey()), Out);
+                Write_Json(String.valueOf(Member.getKey()), Out);
                 Out.append(':');
-                Write_Json(E.getValue(), Out);
+                Write_Json(Member.getValue(), Out);
                 Sep = ",";
             }
             Out.append('}');
-        } else if (V instanceof List<?> L) {
+        } else if (Value instanceof List<?> Items) {
             Out.append('[');
-            for (int I = 0; I < L.size(); I++) {
+            for (int I = 0; I < Items.size(); I++) {
                 if (I > 0) Out.append(',');
-                Write_Json(L.get(I), Out);
+                Write_Json(Items.get(I), Out);
             }
             Out.append(']');
         } else {
             Out.append('"');
-            for (char C : V.toString().toCharArray()) {
-                if (C == '"' || C == '\\') Out.append('\\').append(C);
-                else if (C == '\n') Out.append("\\n");
-                else if (C == '\r') Out.append("\\r");
-                else if (C == '\t') Out.append("\\t");
-                else if (C < 0x20) Out.append(String.format("\\u%04x", (int) C));
-                else Out.append(C);
+            for (char Letter : Value.toString().toCharArray()) {
+                if (Letter == '"' || Letter == '\\') Out.append('\\').append(Letter);
+                else if (Letter == '\n') Out.append("\\n");
+                else if (Letter == '\r') Out.append("\\r");
+                else if (Letter == '\t') Out.append("\\t");
+                else if (Letter < 0x20) Out.append(String.format("\\u%04x", (int) Letter));
+                else Out.append(Letter);
             }
             Out.append('"');
         }
     }
 
-    private static String Html(String S) {
-        return S == null ? "" : S.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    private static String Html(String Text) {
+        return Text == null ? "" : Text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

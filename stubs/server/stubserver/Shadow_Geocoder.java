@@ -25,12 +25,12 @@ public class Shadow_Geocoder {
 
         // Only what the app and the autocomplete stand-in read.
         private Address To_Address() {
-            Address A = new Address(Locale.getDefault());
-            A.setAddressLine(0, Address_Line);
-            A.setCountryCode("IN");
-            A.setLatitude(Latitude);
-            A.setLongitude(Longitude);
-            return A;
+            Address Found_Address = new Address(Locale.getDefault());
+            Found_Address.setAddressLine(0, Address_Line);
+            Found_Address.setCountryCode("IN");
+            Found_Address.setLatitude(Latitude);
+            Found_Address.setLongitude(Longitude);
+            return Found_Address;
         }
     }
 
@@ -48,11 +48,13 @@ public class Shadow_Geocoder {
     /** Places whose name is contained in the query or whose name/address contains it (case-insensitive). */
     static List<Place> Find_Places(String Query) {
         List<Place> Found = new ArrayList<>();
-        if (Query == null || Query.trim().isEmpty()) return Found;
-        String Q = Query.trim().toLowerCase(Locale.ROOT);
-        for (Place P : Places) {
-            String N = P.Name.toLowerCase(Locale.ROOT);
-            if (Q.contains(N) || N.contains(Q) || P.Address_Line.toLowerCase(Locale.ROOT).contains(Q)) Found.add(P);
+        if (Query == null || Query.trim().isEmpty()) {
+            return Found;
+        }
+        String Lower_Query = Query.trim().toLowerCase(Locale.ROOT);
+        for (Place Candidate : Places) {
+            String Lower_Name = Candidate.Name.toLowerCase(Locale.ROOT);
+            if (Lower_Query.contains(Lower_Name) || Lower_Name.contains(Lower_Query) || Candidate.Address_Line.toLowerCase(Locale.ROOT).contains(Lower_Query)) Found.add(Candidate);
         }
         return Found;
     }
@@ -60,16 +62,20 @@ public class Shadow_Geocoder {
     private static Place Nearest_Place(double Latitude, double Longitude) {
         Place Best = null;
         double Best_Km = Double.MAX_VALUE;
-        for (Place P : Places) {
-            double Km = Local_Server.Haversine_Km(Latitude, Longitude, P.Latitude, P.Longitude);
-            if (Km < Best_Km) { Best_Km = Km; Best = P; }
+        for (Place Candidate : Places) {
+            double Km = Local_Server.Haversine_Km(Latitude, Longitude, Candidate.Latitude, Candidate.Longitude);
+            if (Km < Best_Km) { Best_Km = Km; Best = Candidate; }
         }
         return Best;
     }
 
     private static List<Address> Addresses(List<Place> Found, int Max_Results) {
         List<Address> Result = new ArrayList<>();
-        for (Place P : Found) if (Result.size() < Math.max(Max_Results, 1)) Result.add(P.To_Address());
+        for (Place Candidate : Found) {
+            if (Result.size() < Math.max(Max_Results, 1)) {
+                Result.add(Candidate.To_Address());
+            }
+        }
         return Result;
     }
 

@@ -22,7 +22,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.Map;
 
 import stubserver.Local_Server;
 
@@ -52,7 +51,7 @@ public class Ride_Status_Push_Test extends Server_Test {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Local_Server.Requests("Select_Local_Booking_Data.php").size());
 
-        Local_Server.Update_Booking_Status(Booking_ID, Map.of("Ride_Status", "Driver Reached"));
+        Booking_Details_Test.Driver_Update(Booking_ID, "Driver Reached");
         Push(Service, Booking_ID, "Driver Reached");
         Wait_Until(() -> "Driver Reached".equals(String.valueOf(((Toolbar) Activity.findViewById(R.id.Toolbar_Close)).getTitle())));
         assertEquals(View.VISIBLE, Activity.findViewById(R.id.Call_Driver_Button).getVisibility());
