@@ -520,12 +520,15 @@ public final class Local_Server {
         return Found.isEmpty() ? null : new double[] {Found.get(0).Latitude, Found.get(0).Longitude};
     }
 
-    /** One decimal km; minutes at 30 km/h, at least 1. */
+    /** One decimal km (whole metres under a kilometre); minutes at 30 km/h, at least 1, written as Google writes them. */
     private static Map<String, Object> Distance_And_Duration(double[] From, double[] To) {
-        double Km = Math.round(Haversine_Km(From[0], From[1], To[0], To[1]) * 10) / 10.0;
-        long Minutes = Math.max(1, Math.round(Km * 2));
-        return Json_Object("distance", Json_Object("text", String.format(Locale.ROOT, "%.1f km", Km), "value", Math.round(Km * 1000)),
-                "duration", Json_Object("text", Minutes + " mins", "value", Minutes * 60));
+        long Metres = Math.round(Haversine_Km(From[0], From[1], To[0], To[1]) * 1000);
+        double Km = Math.round(Metres / 100.0) / 10.0;
+        long Minutes = Math.max(1, Math.round(Km * 2)), Hours = Minutes / 60;
+        String Minutes_Text = Minutes % 60 + (Minutes % 60 == 1 ? " min" : " mins");
+        String Duration_Text = Hours == 0 ? Minutes_Text : Hours + (Hours == 1 ? " hour" : " hours") + (Minutes % 60 == 0 ? "" : " " + Minutes_Text);
+        return Json_Object("distance", Json_Object("text", Metres < 1000 ? Metres + " m" : String.format(Locale.ROOT, "%.1f km", Km), "value", Metres),
+                "duration", Json_Object("text", Duration_Text, "value", Minutes * 60));
     }
 
     private static Map<String, Object> Distance_Matrix(Map<String, String> Parameters) {

@@ -77,6 +77,7 @@ public class Local_Booking_Activity extends AppCompatActivity implements OnMapRe
     private Button Book_Now_Button, Local_Schedule_Button;
     private GoogleMap OTO_Map;
     private Polyline routePolyline;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -331,9 +332,19 @@ public class Local_Booking_Activity extends AppCompatActivity implements OnMapRe
             }
         });
 
-        // A new Volley queue is created for each directions request.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One Volley queue serves this screen's directions requests, and onDestroy stops it.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     // Decodes an encoded polyline string into a list of coordinates

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
@@ -242,7 +243,7 @@ public class Location_Picker_Bottom_Sheet_Manager {
                         Place.Field.ADDRESS_COMPONENTS);
 
                 // The details fetch asks only for the address. If it fails, the stored pickup is
-                // left as it was.
+                // left as it was and a toast says so.
                 FetchPlaceRequest request = FetchPlaceRequest.newInstance(place.getId(), placeFields);
                 placesClient.fetchPlace(request)
                         .addOnSuccessListener(response -> {
@@ -286,7 +287,7 @@ public class Location_Picker_Bottom_Sheet_Manager {
 
                         })
                         .addOnFailureListener(exception -> {
-
+                            Toast.makeText(Activity_Context, "Could Not Get Place Details, Please Try Again", Toast.LENGTH_SHORT).show();
                         });
             }
 
@@ -325,7 +326,7 @@ public class Location_Picker_Bottom_Sheet_Manager {
                             }
                         })
                         .addOnFailureListener(exception -> {
-
+                            Toast.makeText(Activity_Context, "Could Not Get Place Details, Please Try Again", Toast.LENGTH_SHORT).show();
                         });
 
 
@@ -385,7 +386,8 @@ public class Location_Picker_Bottom_Sheet_Manager {
         // final locals.
         String[] Updated_Booking_Type = {Booking_Type};
         Log.d("Redirecting", "From Lat: "+From_Latitude+", FromLng: "+From_Longitude+", From Address: "+From_Address+", To Lat: "+To_Latitude+", To Lng: "+To_Longitude+", To Address: "+To_Address);
-        // Each call creates a new single-thread executor for this one request.
+        // Each call creates a new single-thread executor for this one request, shut down below so
+        // its thread ends once the request is done.
         ExecutorService Distance_Duration_Executor_Service = Executors.newSingleThreadExecutor();
 
         Handler Distance_Duration_Handler = new Handler(Looper.getMainLooper());
@@ -411,6 +413,8 @@ public class Location_Picker_Bottom_Sheet_Manager {
                     {
                         Response_Text += line;
                     }
+                    reader.close();
+                    urlConnection.disconnect();
                     JSONObject Response_JSON_Object = new JSONObject(Response_Text);
 
                     // The request has one origin and one destination, so the only result is
@@ -433,7 +437,8 @@ public class Location_Picker_Bottom_Sheet_Manager {
                     {
                         // Extract the matched number and remove any commas
                         String dateStr = matcher.group().replace(",", ""); // Remove commas
-                        Travel_Distance_Numeric_Part = Float.parseFloat(dateStr);
+                        // Under a kilometre the text is in metres, for example "850 m".
+                        Travel_Distance_Numeric_Part = Float.parseFloat(dateStr) / (Travel_Distance.endsWith(" m") ? 1000 : 1);
                     }
                     else
                     {
@@ -459,16 +464,16 @@ public class Location_Picker_Bottom_Sheet_Manager {
                     else if(Travel_Distance_Numeric_Part <= 20.000 && Booking_Type.equals("Outstation"))
                         Updated_Booking_Type[0] = "Local";
 
-                    String Travel_Duration = Response_JSON_Object.getJSONArray("rows")
+                    JSONObject Duration_JSON_Object = Response_JSON_Object.getJSONArray("rows")
                             .getJSONObject(0)
                             .getJSONArray("elements")
                             .getJSONObject(0)
-                            .getJSONObject("duration")
-                            .getString("text"); // "73 mins"
+                            .getJSONObject("duration");
+                    String Travel_Duration = Duration_JSON_Object.getString("text"); // "73 mins"
 
-                    // Only a " mins" suffix is stripped. Any other duration text is passed on
-                    // unchanged apart from that.
-                    String Travel_Duration_Plain = Travel_Duration.replace(" mins", ""); // 73
+                    // The minutes come from the value in seconds, since the text may also name
+                    // hours and days, for example "1 hour 13 mins".
+                    String Travel_Duration_Plain = String.valueOf(Math.round(Duration_JSON_Object.getLong("value") / 60.0)); // 73
                     Log.d("Redirecting"+Booking_Type, "Travel_Distance: "+Travel_Distance+", Travel_Distance_Plain: "+Travel_Distance_Plain+", Travel_Duration "+Travel_Duration+", Travel_Duration_Plain "+Travel_Duration_Plain);
                     // The result goes back to the main looper because the dialog and the activity
                     // start must run on the UI thread.
@@ -550,9 +555,12 @@ public class Location_Picker_Bottom_Sheet_Manager {
                 catch (Exception Distance_Duration_Api_Err)
                 {
                     Log.e("Distance_Duration_err", Distance_Duration_Api_Err.toString());
+                    // The sheet is already hidden, so the rider is told the route was not found.
+                    Distance_Duration_Handler.post(() -> Toast.makeText(Activity_Context, "Could Not Get The Route, Please Try Again", Toast.LENGTH_SHORT).show());
                 }
             }
         });
+        Distance_Duration_Executor_Service.shutdown();
     }
 
     public void Reset_Bottom_Sheet()

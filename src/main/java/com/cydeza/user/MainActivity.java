@@ -74,6 +74,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -87,6 +89,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private Location_Picker_Bottom_Sheet_Manager Location_Picker_Bottom_Sheet_Manager_2;
 
     private LocationRequest locationRequest;
+    private LocationCallback locationCallback;
+    /**
+     * Address look-ups may wait on the network, so they run here, one at a time and in order,
+     * off the UI thread.
+     */
+    private static final ExecutorService Geocoder_Executor_Service = Executors.newSingleThreadExecutor();
     private int Screen_Height;
     private DisplayMetrics Display_Metrics;
     private GoogleMap Google_Map;
@@ -345,8 +353,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             JSONObject Response_Object = new JSONObject(Response);
             JSONArray User_Master_Array = Response_Object.getJSONArray("Master_Data_Array");
             // Only the first record of Master_Data_Array is used. An empty array, a missing key or
-            // a bad Base64 photo throws and lands in the catch below, which only logs. The drawer
-            // header then stays blank and no map is loaded.
+            // a bad Base64 photo throws and lands in the catch below, which logs and shows a
+            // toast. The drawer header then stays blank and no map is loaded.
             JSONObject User_Master_Object = User_Master_Array.getJSONObject(0);
 
             String Photo = User_Master_Object.getString("Photo");
@@ -393,15 +401,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 Show_Main_Bottom_Sheet_Layout();
 
-                Check_And_Enable_Location_Service();
-
                 // The request uses high accuracy, a 60000 ms interval and at least 10 m between
-                // fixes, and waits for an accurate first fix. onMapReady builds it again with the
-                // same values.
+                // fixes, and waits for an accurate first fix. It is built before the settings
+                // check, which asks for it. onMapReady builds it again with the same values.
                 locationRequest = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, MIN_TIME_BW_UPDATES)
                         .setWaitForAccurateLocation(true)
                         .setMinUpdateDistanceMeters(MIN_DISTANCE_CHANGE_FOR_UPDATES)
                         .build();
+
+                Check_And_Enable_Location_Service();
 
                 // The booking type follows the selected bottom tab. Before any tab is picked the
                 // stored id is 0, so the type is Local. The picker is given the full screen height
@@ -443,6 +451,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         } catch (Exception error) {
             Log.e("Main Activity Error", error.toString());
+            Toast.makeText(this, "Something Went Wrong, Contact Admin", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -675,14 +684,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     if (location != null) {
                         LatLng currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
                         Google_Map.clear();
+                        // clear removed the pin too, so the camera idle below adds a new one.
+                        marker[0] = null;
                         Google_Map.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 20));
 
                         getAddressFromLocation(currentLocation);
                     }
                 });
 
-                // Set up a location callback to update the camera movement
-                LocationCallback locationCallback = new LocationCallback() {
+                // Set up a location callback to update the camera movement. A map ready again
+                // replaces the earlier callback, and onDestroy removes the last one.
+                if (locationCallback != null) {
+                    fusedLocationClient.removeLocationUpdates(locationCallback);
+                }
+                locationCallback = new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
                         super.onLocationResult(locationResult);
@@ -716,22 +731,34 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void getAddressFromLocation(LatLng latLng) {
         Geocoder Geocoder = new Geocoder(this);
-        try {
-            // At most one result is asked for. An empty list leaves the previous From_ values and
-            // the heading untouched. A null list or a geocoder I/O failure ends in the catch and
-            // is only logged.
-            List<Address> Addresses = Geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
-            if (!Addresses.isEmpty()) {
-                String Address = Addresses.get(0).getAddressLine(0);
-                Toolbar_Text_View.setText(Address);
-                Location_Picker_Bottom_Sheet_Manager.From_Auto_Complete_Fragment.setText((Address));
-                From_Latitude = latLng.latitude;
-                From_Longitude = latLng.longitude;
-                From_Address = Address;
+        Geocoder_Executor_Service.execute(() -> {
+            try {
+                // At most one result is asked for. An empty list leaves the previous From_ values
+                // and the heading untouched. A null list or a geocoder I/O failure ends in the
+                // catch and is only logged. The views are set back on the UI thread.
+                List<Address> Addresses = Geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+                if (!Addresses.isEmpty()) {
+                    String Address = Addresses.get(0).getAddressLine(0);
+                    runOnUiThread(() -> {
+                        Toolbar_Text_View.setText(Address);
+                        Location_Picker_Bottom_Sheet_Manager.From_Auto_Complete_Fragment.setText((Address));
+                        From_Latitude = latLng.latitude;
+                        From_Longitude = latLng.longitude;
+                        From_Address = Address;
+                    });
+                }
+            } catch (Exception error) {
+                Log.e("Marker_Error", error.toString());
             }
-        } catch (Exception error) {
-            Log.e("Marker_Error", error.toString());
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
+        super.onDestroy();
     }
 
     private void Check_And_Enable_Location_Service() {

@@ -276,7 +276,7 @@ public class Outstation_Booking_Activity extends AppCompatActivity implements On
         // Set the default pickup time, then the default return time
         Calendar defaultCalendar = Calendar.getInstance();
         defaultCalendar.add(Calendar.MINUTE, 30);
-        SimpleDateFormat defaultDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault());
+        SimpleDateFormat defaultDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.ENGLISH);
         // The button shows dd-MM-yyyy hh:mm a, while Ride_Schedule below keeps the yyyy-MM-dd
         // HH:mm:ss form sent to the server.
         String defaultFormattedDateTime = defaultDateFormat.format(defaultCalendar.getTime());
@@ -307,7 +307,7 @@ public class Outstation_Booking_Activity extends AppCompatActivity implements On
                 calendar.setTime(Pickup_Date_Time);
                 calendar.add(Calendar.MILLISECOND, (int) Travel_Duration_Milli_Seconds);
                 // Format again for display
-                SimpleDateFormat ReturnDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault());
+                SimpleDateFormat ReturnDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.ENGLISH);
                 String ReturnFormattedDateTime = ReturnDateFormat.format(calendar.getTime());
                 Return_Schedule_Button.setText(ReturnFormattedDateTime);
                 // Store Return_Schedule in the same format as Ride_Schedule
@@ -516,7 +516,7 @@ public class Outstation_Booking_Activity extends AppCompatActivity implements On
                         // The display text is parsed back with the matching dd-MM-yyyy hh:mm a
                         // pattern, so the stored value comes out in the server's yyyy-MM-dd
                         // HH:mm:ss form.
-                        SimpleDateFormat inputDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault());
+                        SimpleDateFormat inputDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.ENGLISH);
                         java.util.Date date = inputDateFormat.parse(formattedDateTime);
                         SimpleDateFormat outputDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                         Ride_Schedule = outputDateFormat.format(date);
@@ -532,7 +532,7 @@ public class Outstation_Booking_Activity extends AppCompatActivity implements On
                     Return_Schedule_Button.setText(formattedDateTime);
                     // Save Return_Schedule in yyyy-MM-dd HH:mm:ss format
                     try {
-                        SimpleDateFormat inputDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault());
+                        SimpleDateFormat inputDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.ENGLISH);
                         java.util.Date date = inputDateFormat.parse(formattedDateTime);
                         SimpleDateFormat outputDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                         Return_Schedule = outputDateFormat.format(date);

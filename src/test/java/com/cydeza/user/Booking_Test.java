@@ -30,6 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import stubserver.Local_Server;
@@ -132,14 +133,14 @@ public class Booking_Test extends Server_Test {
         List_Of(Screen, R.id.Available_Local_Cabs_Recycler_View, 4, null);
         TextView Schedule = Screen.findViewById(R.id.Local_Schedule_Button);
         Calendar Now = Calendar.getInstance();
-        Pick(Screen, Now);
+        Pick(Screen, R.id.Local_Schedule_Button, Now);
         assertEquals("Please select a time at least 30 minutes in the future.", ShadowToast.getTextOfLatestToast());
         assertEquals("Schedule Now", Schedule.getText().toString());
 
         Now.add(Calendar.DAY_OF_MONTH, 1);
         Now.set(Calendar.HOUR_OF_DAY, 14);
         Now.set(Calendar.MINUTE, 5);
-        Pick(Screen, Now);
+        Pick(Screen, R.id.Local_Schedule_Button, Now);
         assertEquals(Now.get(Calendar.DAY_OF_MONTH) + "-" + (Now.get(Calendar.MONTH) + 1) + "-" + Now.get(Calendar.YEAR) + " 2:05 PM", Schedule.getText().toString());
         Screen.findViewById(R.id.Schedule_Reset_Button).performClick();
         assertEquals("Schedule Now", Schedule.getText().toString());
@@ -152,8 +153,8 @@ public class Booking_Test extends Server_Test {
     }
 
     /** Answers the schedule button's date, then time, dialog with the given moment. */
-    private static void Pick(FragmentActivity Screen, Calendar At) {
-        Screen.findViewById(R.id.Local_Schedule_Button).performClick();
+    private static void Pick(FragmentActivity Screen, int Button_Id, Calendar At) {
+        Screen.findViewById(Button_Id).performClick();
         DatePickerDialog Date_Dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         shadowOf(Date_Dialog).getOnDateSetListenerCallback().onDateSet(null, At.get(Calendar.YEAR), At.get(Calendar.MONTH), At.get(Calendar.DAY_OF_MONTH));
         TimePickerDialog Time_Dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -191,6 +192,25 @@ public class Booking_Test extends Server_Test {
         Start(Outstation_Booking_Activity.class, "Outstation", Mahabalipuram, "52.1", "104", null);
         Wait_Until(() -> Local_Server.Requests("Select_Nearby_Cabs.php").size() == 3);
         assertEquals("One Way", Local_Server.Requests("Select_Nearby_Cabs.php").get(2).get("Trip_Type"));
+    }
+
+    @Test
+    public void Outstation_Pickup_Picked_Under_Another_Locale_Is_Sent_With_Its_Time() {
+        Locale Device_Locale = Locale.getDefault();
+        Locale.setDefault(Locale.KOREAN);
+        try {
+            Outstation_Booking_Activity Screen = Start(Outstation_Booking_Activity.class, "Outstation", Mahabalipuram, "52.1", "104", null);
+            Wait_Until(() -> Local_Server.Requests("Select_Nearby_Cabs.php").size() == 1);
+            Calendar At = Calendar.getInstance();
+            At.add(Calendar.DAY_OF_MONTH, 1);
+            At.set(Calendar.HOUR_OF_DAY, 14);
+            At.set(Calendar.MINUTE, 5);
+            Pick(Screen, R.id.Pickup_Schedule_Button, At);
+            Wait_Until(() -> Local_Server.Requests("Select_Nearby_Cabs.php").size() == 2);
+            assertEquals(String.format(Locale.ROOT, "%tF 14:05:00", At), Local_Server.Requests("Select_Nearby_Cabs.php").get(1).get("Ride_Schedule"));
+        } finally {
+            Locale.setDefault(Device_Locale);
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cydeza.user;
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -23,19 +27,42 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydeza.user.Request_Managers.Shared_Preference_Manager;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubserver.Local_Server;
 import stubserver.Shadow_Geocoder;
 
 public class Main_Activity_Test extends Server_Test {
+
+    /** Notes whether an address look-up ran on the main thread. */
+    @Implements(Geocoder.class)
+    public static class Shadow_Watched_Geocoder extends Shadow_Geocoder {
+        static volatile boolean On_Main_Thread;
+
+        @Implementation
+        @Override
+        protected List<Address> getFromLocation(double Latitude, double Longitude, int Max_Results) {
+            On_Main_Thread |= Looper.myLooper() == Looper.getMainLooper();
+            return super.getFromLocation(Latitude, Longitude, Max_Results);
+        }
+    }
 
     // The device's last gps fix, with the gps provider on.
     static void Set_Location(Shadow_Geocoder.Place Place) {
@@ -223,6 +250,54 @@ public class Main_Activity_Test extends Server_Test {
         assertEquals("Do You Want to Update Booking to Local?", ((TextView) Switch.findViewById(android.R.id.message)).getText().toString());
         Switch.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Wait_Until(() -> !Switch.isShowing());
+        assertNull(shadowOf(Home).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(shadows = Shadow_Watched_Geocoder.class)
+    public void Map_Ready_Again_Keeps_One_Pin_And_One_Location_Request_And_Looks_Up_Off_The_Main_Thread() {
+        Shadow_Watched_Geocoder.On_Main_Thread = false;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        Set_Location(Shadow_Geocoder.Chennai_Central);
+        ActivityController<MainActivity> Controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("Phone", Local_Server.Active_Phone)).setup();
+        MainActivity Home = Controller.get();
+        Wait_Until(() -> Shadow_Geocoder.Chennai_Central.Address_Line.equals(Text(Home, R.id.Bottom_Sheet_Toolbar_Heading)));
+        GoogleMap Map = ((SupportMapFragment) Home.getSupportFragmentManager().findFragmentById(R.id.Google_Map)).getMap();
+        LocationManager Location_Manager = (LocationManager) Home.getSystemService(Context.LOCATION_SERVICE);
+
+        // Ready again, as after a permission grant; the rider pans before the last fix arrives.
+        Home.onMapReady(Map);
+        Map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Shadow_Geocoder.Marina_Beach.Latitude, Shadow_Geocoder.Marina_Beach.Longitude), 20));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Map.getMarkers().size());
+        assertEquals(Shadow_Geocoder.Chennai_Central.Latitude, Map.getMarkers().get(0).getPosition().latitude, 1e-9);
+        assertEquals(1, shadowOf(Location_Manager).getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        Wait_Until(() -> Shadow_Geocoder.Chennai_Central.Address_Line.equals(MainActivity.From_Address));
+        assertFalse(Shadow_Watched_Geocoder.On_Main_Thread);
+
+        Controller.pause().stop().destroy();
+        assertTrue(shadowOf(Location_Manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    @Test
+    public void Drop_Under_A_Km_Opens_Local_And_A_Failed_Route_Is_Told() {
+        MainActivity Home = Start_Home_At_Chennai_Central();
+
+        // A drop chosen on the map about 500 m away: the distance text is in metres.
+        Home.findViewById(R.id.Bottom_Sheet_Toolbar_Heading).performClick();
+        Home.findViewById(R.id.To_Select_From_Map_Button).performClick();
+        shadowOf(Home).receiveResult(shadowOf(Home).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("latitude", Shadow_Geocoder.Chennai_Central.Latitude + 0.0045).putExtra("longitude", Shadow_Geocoder.Chennai_Central.Longitude)
+                .putExtra("address", "Park Town"));
+        Intent Local = Next_Started(Home);
+        assertEquals(Local_Booking_Activity.class.getName(), Local.getComponent().getClassName());
+        assertEquals("0.5", Local.getStringExtra("Travel_Distance"));
+
+        Local_Server.Fail_Requests("distancematrix/json");
+        Home.findViewById(R.id.Bottom_Sheet_Toolbar_Heading).performClick();
+        Type_Drop("Marina Beach");
+        Wait_Until(() -> "Could Not Get The Route, Please Try Again".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(Home).getNextStartedActivity());
     }
 }

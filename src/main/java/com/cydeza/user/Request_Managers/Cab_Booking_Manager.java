@@ -63,7 +63,7 @@ public class Cab_Booking_Manager {
     public static String Server_Time(CharSequence Schedule_Text) {
         Date Schedule;
         try {
-            Schedule = new SimpleDateFormat("d-M-yyyy h:mm a", Locale.getDefault()).parse(Schedule_Text.toString());
+            Schedule = new SimpleDateFormat("d-M-yyyy h:mm a", Locale.ENGLISH).parse(Schedule_Text.toString());
         } catch (ParseException e) {
             Schedule = new Date();
         }

@@ -12,10 +12,14 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FusedLocationProviderClient {
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
+    // Like the real service, the process keeps the callbacks, whichever client registered them.
+    private static final Map<LocationCallback, LocationListener> LISTENERS = new HashMap<>();
     private final Context context;
 
     FusedLocationProviderClient(Context context) {
@@ -46,6 +50,9 @@ public class FusedLocationProviderClient {
         if (looper == null) looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
         LocationListener listener = location ->
                 callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+        synchronized (LISTENERS) {
+            LISTENERS.put(callback, listener);
+        }
         try {
             LocationManager manager = manager();
             List<String> known = new ArrayList<>(manager.getAllProviders());
@@ -58,6 +65,16 @@ public class FusedLocationProviderClient {
         } catch (SecurityException | IllegalArgumentException e) {
             return Tasks.forException(e);
         }
+        return Tasks.forResult(null);
+    }
+
+    // Stops the fixes handed to this callback; a callback not registered is ignored.
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        LocationListener listener;
+        synchronized (LISTENERS) {
+            listener = LISTENERS.remove(callback);
+        }
+        if (listener != null) manager().removeUpdates(listener);
         return Tasks.forResult(null);
     }
 }

@@ -19,13 +19,14 @@ public class SettingsClient {
         this.context = context;
     }
 
-    // Succeeds when gps or network location is on; otherwise fails with a ResolvableApiException
-    // (RESOLUTION_REQUIRED) whose resolution opens the system location settings screen.
+    // Succeeds when no request asks for location, or gps or network location is on; otherwise fails
+    // with a ResolvableApiException (RESOLUTION_REQUIRED) whose resolution opens the system
+    // location settings screen.
     public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean gps = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean network = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        if (gps || network) return Tasks.forResult(new LocationSettingsResponse());
+        if (request.requests.isEmpty() || gps || network) return Tasks.forResult(new LocationSettingsResponse());
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         PendingIntent resolution = PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
