@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -70,6 +71,7 @@ public class Outstation_Booking_Activity extends AppCompatActivity implements On
 
     // Declare UI components
     private Polyline routePolyline;
+    private RequestQueue Request_Queue;
     private GoogleMap OTO_Map;
     private double From_Latitude, From_Longitude, To_Latitude, To_Longitude;
     private String From_Address, To_Address;
@@ -648,8 +650,19 @@ public class Outstation_Booking_Activity extends AppCompatActivity implements On
                 Log.e("DirectionsError", "Error fetching directions: " + Volley_Error.getMessage());
             }
         });
-        // Add the request to the request queue to execute it
-        Volley.newRequestQueue(this).add(String_Request);
+        // Add the request to this screen's one request queue, which onDestroy stops
+        if (Request_Queue == null) {
+            Request_Queue = Volley.newRequestQueue(this);
+        }
+        Request_Queue.add(String_Request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (Request_Queue != null) {
+            Request_Queue.stop();
+        }
+        super.onDestroy();
     }
 
     // Helper method to decode polyline points into a list of LatLng
