@@ -414,12 +414,8 @@ public final class Local_Server {
         Booking.put("OTP", String.format("%04d", 1000 + Random.nextInt(9000)));
         Booking.put("End_OTP", String.format("%04d", 1000 + Random.nextInt(9000)));
         for (String Key : List.of("Driver_ID", "Driver_Name", "Car_Number", "Ride_Start_Time", "Ride_End_Time", "Received_Amount", "Customer_Invoice_Number",
-                "Feedback_Availability", "Driver_Rating", "Driver_Feedback", "Cab_Rating", "Cab_Feedback"))
+                "Feedback_Availability", "Driver_Rating", "Driver_Feedback", "Cab_Rating", "Cab_Feedback", "Driver_Latitude", "Driver_Longitude", "Driver_Direction"))
             Booking.put(Key, null);
-        // The details screens parse these three as numbers before branching, so they are numeric even without a driver.
-        Booking.put("Driver_Latitude", "0.0");
-        Booking.put("Driver_Longitude", "0.0");
-        Booking.put("Driver_Direction", "0");
         Booking.put("Driver_Photo", "");
         Booking.put("Booked_On", Now());
         for (Map.Entry<String, String> Entry : Parameters.entrySet()) {

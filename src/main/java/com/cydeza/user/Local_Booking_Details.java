@@ -16,12 +16,15 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
 import android.print.PrintJob;
 import android.print.PrintManager;
 import android.provider.MediaStore;
@@ -73,6 +76,7 @@ import com.cydeza.user.Request_Managers.POST_Request_Manager;
 import com.cydeza.user.Request_Managers.Progress_Bar_Manager;
 import com.cydeza.user.Request_Managers.Ride_Status_Broadcast_Receiver;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,6 +123,7 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
     private Ride_Status_Broadcast_Receiver Ride_Status_Broadcast_Receiver;
     private static final int REQUEST_CODE_WRITE_EXTERNAL_STORAGE = 1;
     private boolean isPrinting;
+    private RequestQueue Request_Queue;
 
     /**
      * Redraws pickup, the driver's car and the route every 15 seconds while the status is Driver
@@ -203,6 +208,9 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
         Driver_Rating_Bar = findViewById(R.id.Driver_Rating_Bar);
         Car_Rating_Bar = findViewById(R.id.Car_Rating_Bar);
 
+        // One request queue serves this screen's directions and invoice requests; onDestroy
+        // stops it.
+        Request_Queue = Volley.newRequestQueue(this);
     }
 
     @Override
@@ -334,9 +342,11 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
             Center_Of_Map = new LatLng(Pickup_Latitude,Pickup_Longitude);
             Drop_Latitude = Double.parseDouble(Individual_Booking_Data_Object.getString("To_Latitude"));
             Drop_Longitude = Double.parseDouble(Individual_Booking_Data_Object.getString("To_Longitude"));
-            Driver_Latitude = Double.parseDouble(Individual_Booking_Data_Object.getString("Driver_Latitude"));
-            Driver_Longitude = Double.parseDouble(Individual_Booking_Data_Object.getString("Driver_Longitude"));
-            Driver_Direction = Float.parseFloat(Individual_Booking_Data_Object.getString("Driver_Direction"));
+            // Until a driver is assigned the server sends null for the driver's position and
+            // direction, which is read as 0 (no driver position) instead of being parsed.
+            Driver_Latitude = Individual_Booking_Data_Object.optDouble("Driver_Latitude", 0);
+            Driver_Longitude = Individual_Booking_Data_Object.optDouble("Driver_Longitude", 0);
+            Driver_Direction = (float) Individual_Booking_Data_Object.optDouble("Driver_Direction", 0);
             String Car_Type = Individual_Booking_Data_Object.getString("Car_Type");
             String Car_Number = Individual_Booking_Data_Object.getString("Car_Number");
             String Driver_Photo = Individual_Booking_Data_Object.getString("Driver_Photo");
@@ -546,9 +556,9 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
 
         // getMapAsync runs again on every response, so onMapReady redraws from the freshly parsed
         // coordinates and status. It sits after the try block so the map still loads when parsing
-        // stops partway.
+        // stops partway, but only once a response has set Ride_Status, which onMapReady reads.
         SupportMapFragment map_Fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.Google_Map);
-        if (map_Fragment != null) {
+        if (map_Fragment != null && Ride_Status != null) {
             map_Fragment.getMapAsync(this);
         }
 
@@ -562,8 +572,6 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
      * error is shown as a toast.
      */
     public void Download_Invoice(String Customer_Invoice_Number) {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-
         // Creating the POST request
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 "https://rides.example/App/Functions/Select_Functions/Select_Invoice_Data.php",
@@ -577,8 +585,10 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Inform the user about the error
+                        // Inform the user about the error and let them try again
                         Toast.makeText(Local_Booking_Details.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+                        Download_Invoice_Button.setText("Download Invoice");
+                        Download_Invoice_Button.setEnabled(true);
                     }
                 }) {
             @Override
@@ -594,7 +604,7 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
         };
 
         // Adding the request to the queue
-        requestQueue.add(stringRequest);
+        Request_Queue.add(stringRequest);
     }
 
     private void convertHtmlToPdf(String htmlContent, String Customer_Invoice_Number) {
@@ -627,7 +637,7 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
             @Override
             public void onPageFinished(WebView view, String url) {
                 // onPageFinished can fire more than once for one load, and isPrinting lets only
-                // the first call start a print job. The print adapter is created here because the
+                // the first call write the PDF. The print adapter is created here because the
                 // WebView must finish rendering the HTML before it can be printed.
                 if (isPrinting || isFinishing()) return; // Prevent redundant execution or activity finishing
                 isPrinting = true;
@@ -636,7 +646,6 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
                 Download_Invoice_Button.setText("Please Wait");
                 Download_Invoice_Button.setEnabled(false);
 
-                PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
                 PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter(fileName);
 
                 ContentValues contentValues = new ContentValues();
@@ -649,17 +658,41 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
                 Uri uri = getContentResolver().insert(MediaStore.Files.getContentUri("external"), contentValues);
 
                 try {
+                    // insert gives null when MediaStore cannot make the entry.
+                    if (uri == null) throw new FileNotFoundException("No entry for " + fileName + ".pdf");
                     ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "w");
                     if (pfd != null) {
                         PrintAttributes.Builder builder = new PrintAttributes.Builder();
                         builder.setMediaSize(PrintAttributes.MediaSize.ISO_A4);
+                        // Without the print dialog the adapter also needs a resolution and margins.
+                        builder.setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600));
+                        builder.setMinMargins(PrintAttributes.Margins.NO_MARGINS);
                         PrintAttributes printAttributes = builder.build();
 
-                        // print opens the system print dialog, where the user picks where the PDF
-                        // goes.
-                        PrintJob printJob = printManager.print(fileName, printAdapter, printAttributes);
-                        monitorPrintJob(printJob);
-                        pfd.close();
+                        // The adapter is driven here, as the print dialog would, so the PDF is
+                        // written into the entry; pfd stays open until the write ends.
+                        printAdapter.onStart();
+                        printAdapter.onLayout(null, printAttributes, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
+                            @Override
+                            public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
+                                printAdapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, pfd, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
+                                    @Override
+                                    public void onWriteFinished(PageRange[] pages) {
+                                        Finish_Pdf_Write(printAdapter, pfd, "Invoice saved as PDF");
+                                    }
+
+                                    @Override
+                                    public void onWriteFailed(CharSequence error) {
+                                        Finish_Pdf_Write(printAdapter, pfd, "Failed to save PDF");
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void onLayoutFailed(CharSequence error) {
+                                Finish_Pdf_Write(printAdapter, pfd, "Failed to save PDF");
+                            }
+                        }, null);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -674,6 +707,23 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
         });
 
         webView.loadDataWithBaseURL(null, htmlContent, "text/HTML", "UTF-8", null);
+    }
+
+    /**
+     * Ends a PDF write started by savePdfForQAndAbove: closes the adapter and the entry, shows
+     * Result and resets isPrinting and the button.
+     */
+    private void Finish_Pdf_Write(PrintDocumentAdapter printAdapter, ParcelFileDescriptor pfd, String Result) {
+        printAdapter.onFinish();
+        try {
+            pfd.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Toast.makeText(Local_Booking_Details.this, Result, Toast.LENGTH_SHORT).show();
+        isPrinting = false;
+        Download_Invoice_Button.setText("Download Invoice");
+        Download_Invoice_Button.setEnabled(true);
     }
 
     /**
@@ -714,8 +764,8 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
             @Override
             public void run() {
                 // Polls the job state once a second, starting one second after print. Completed,
-                // failed and cancelled each reset isPrinting and the button. Started or blocked
-                // schedules another check. Any other state ends the polling.
+                // failed and cancelled each reset isPrinting and the button. Any other state
+                // (created, queued, started or blocked) schedules another check.
                 if (printJob.isCompleted()) {
                     Toast.makeText(Local_Booking_Details.this, "Invoice saved as PDF", Toast.LENGTH_SHORT).show();
 
@@ -737,7 +787,7 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
                     isPrinting = false;
                     Download_Invoice_Button.setText("Download Invoice");
                     Download_Invoice_Button.setEnabled(true);
-                } else if (printJob.isStarted() || printJob.isBlocked()) {
+                } else {
                     // Check again after 1 second if the job is still running
                     handler.postDelayed(this, 1000);
                 }
@@ -784,9 +834,11 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
                         .icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons("sedan_top", 128, 72)))
                         .rotation(Driver_Direction)); // Rotate based on direction
                 // post runs the first pass at once, which clears the map and redraws it with the
-                // route to the driver.
-                handler.post(updateRunnable);
-                isRunnablePosted = true;
+                // route to the driver. A loop already posted keeps its own 15-second pace.
+                if (!isRunnablePosted) {
+                    handler.post(updateRunnable);
+                    isRunnablePosted = true;
+                }
             } else {
                 BitmapDescriptor endIcon = BitmapDescriptorFactory.fromResource(R.drawable.end_marker);
                 Google_Map.addMarker(new MarkerOptions().position(dropLocation).title("Destination").icon(endIcon));
@@ -904,8 +956,7 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        Request_Queue.add(stringRequest);
     }
 
     /**
@@ -1049,6 +1100,10 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Nothing this screen posted may run once it is gone: the radar frames and the driver
+        // loop are removed, and its request queue is stopped.
+        handler.removeCallbacksAndMessages(null);
+        Request_Queue.stop();
     }
 
     // Called when the back arrow on the custom toolbar is clicked

@@ -15,12 +15,15 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
 import android.print.PrintJob;
 import android.print.PrintManager;
 import android.provider.MediaStore;
@@ -72,6 +75,7 @@ import com.cydeza.user.Request_Managers.POST_Request_Manager;
 import com.cydeza.user.Request_Managers.Progress_Bar_Manager;
 import com.cydeza.user.Request_Managers.Ride_Status_Broadcast_Receiver;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,6 +132,7 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
     private String Ride_Status;
 
     private boolean isPrinting;
+    private RequestQueue Request_Queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,6 +178,10 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
 
         Driver_Rating_Bar = findViewById(R.id.Driver_Rating_Bar);
         Car_Rating_Bar = findViewById(R.id.Car_Rating_Bar);
+
+        // One request queue serves this screen's directions and invoice requests; onDestroy
+        // stops it.
+        Request_Queue = Volley.newRequestQueue(this);
     }
 
     @Override
@@ -272,8 +281,8 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
                 }
             });
 
-            // Coordinates arrive as strings. A non-numeric value throws NumberFormatException,
-            // which skips everything after it, including the map refresh.
+            // Pickup and drop coordinates arrive as strings. A non-numeric value throws
+            // NumberFormatException, which skips everything after it, including the map refresh.
             Pickup_Latitude = Double.parseDouble(JSONObject1.getString("From_Latitude"));
             Pickup_Longitude = Double.parseDouble(JSONObject1.getString("From_Longitude"));
 
@@ -282,9 +291,11 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
             Drop_Latitude = Double.parseDouble(JSONObject1.getString("To_Latitude"));
             Drop_Longitude = Double.parseDouble(JSONObject1.getString("To_Longitude"));
 
-            Driver_Latitude = Double.parseDouble(JSONObject1.getString("Driver_Latitude"));
-            Driver_Longitude = Double.parseDouble(JSONObject1.getString("Driver_Longitude"));
-            Driver_Direction = Float.parseFloat(JSONObject1.getString("Driver_Direction"));
+            // Until a driver is assigned the server sends null for the driver's position and
+            // direction, which is read as 0 (no driver position) instead of being parsed.
+            Driver_Latitude = JSONObject1.optDouble("Driver_Latitude", 0);
+            Driver_Longitude = JSONObject1.optDouble("Driver_Longitude", 0);
+            Driver_Direction = (float) JSONObject1.optDouble("Driver_Direction", 0);
 
             String Car_Type = JSONObject1.getString("Car_Type");
             String Car_Number = JSONObject1.getString("Car_Number");
@@ -517,7 +528,6 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
     public void Download_Invoice(String Customer_Invoice_Number) {
         String InvoicesUrl = "https://cab-service.example/App/Functions/Select_Functions/Select_Invoice_Data.php";
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         // A POST whose form fields come from getParams below. The response body is the invoice
         // HTML.
         StringRequest textRequest = new StringRequest(Request.Method.POST, InvoicesUrl, new Response.Listener<String>() {
@@ -529,6 +539,8 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(Outstation_Booking_Details.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+                Download_Invoice_Button.setText("Download Invoice");
+                Download_Invoice_Button.setEnabled(true);
             }
         }) {
             @Override
@@ -542,7 +554,7 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
                 return parameters;
             }
         };
-        requestQueue.add(textRequest);
+        Request_Queue.add(textRequest);
     }
 
     /**
@@ -582,13 +594,12 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
             @Override
             public void onPageFinished(WebView view, String url) {
                 // onPageFinished can fire more than once for one load. isPrinting keeps it to a
-                // single print job. isFinishing stops printing from a closing screen.
+                // single PDF write. isFinishing stops printing from a closing screen.
                 if (!isPrinting && !isFinishing()) {
                     isPrinting = true;
                     Download_Invoice_Button.setText("Please Wait");
                     Download_Invoice_Button.setEnabled(false);
 
-                    PrintManager printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
                     // The adapter is created only after the page has loaded, so it renders the
                     // full invoice.
                     PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter(Customer_Invoice_Number);
@@ -601,19 +612,44 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
 
                     Uri uri = getContentResolver().insert(MediaStore.Files.getContentUri("external"), contentValues);
                     try {
+                        // insert gives null when MediaStore cannot make the entry.
+                        if (uri == null) throw new FileNotFoundException("No entry for " + Customer_Invoice_Number + ".pdf");
                         ParcelFileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(uri, "w");
                         if (fileDescriptor != null) {
 
                             PrintAttributes.Builder builder = new PrintAttributes.Builder();
                             builder.setMediaSize(PrintAttributes.MediaSize.ISO_A4);
+                            // Without the print dialog the adapter also needs a resolution and
+                            // margins.
+                            builder.setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600));
+                            builder.setMinMargins(PrintAttributes.Margins.NO_MARGINS);
                             PrintAttributes attributes = builder.build();
 
-                            // Opens the system print flow with A4 paper. The job is named after
-                            // the invoice number.
-                            PrintJob printJob = printManager.print(Customer_Invoice_Number, printAdapter, attributes);
-                            monitorPrintJob(printJob);
+                            // Drives the adapter as the print dialog would, on A4 paper, so the
+                            // PDF is written into the entry. The descriptor stays open until the
+                            // write ends.
+                            printAdapter.onStart();
+                            printAdapter.onLayout(null, attributes, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
+                                @Override
+                                public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
+                                    printAdapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fileDescriptor, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
+                                        @Override
+                                        public void onWriteFinished(PageRange[] pages) {
+                                            Finish_Pdf_Write(printAdapter, fileDescriptor, "Invoice saved as PDF");
+                                        }
 
-                            fileDescriptor.close();
+                                        @Override
+                                        public void onWriteFailed(CharSequence error) {
+                                            Finish_Pdf_Write(printAdapter, fileDescriptor, "Failed to save PDF");
+                                        }
+                                    });
+                                }
+
+                                @Override
+                                public void onLayoutFailed(CharSequence error) {
+                                    Finish_Pdf_Write(printAdapter, fileDescriptor, "Failed to save PDF");
+                                }
+                            }, null);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -626,6 +662,21 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
             }
         });
         webView.loadDataWithBaseURL(null, html, "text/HTML", "UTF-8", null);
+    }
+
+    // Ends a PDF write started by savePdfForQAndAbove: closes the adapter and the entry, shows
+    // Result and resets the invoice button.
+    private void Finish_Pdf_Write(PrintDocumentAdapter printAdapter, ParcelFileDescriptor fileDescriptor, String Result) {
+        printAdapter.onFinish();
+        try {
+            fileDescriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Toast.makeText(Outstation_Booking_Details.this, Result, Toast.LENGTH_SHORT).show();
+        isPrinting = false;
+        Download_Invoice_Button.setText("Download Invoice");
+        Download_Invoice_Button.setEnabled(true);
     }
 
     private void savePdfForBelowQ(String html, String Customer_Invoice_Number) {
@@ -675,7 +726,8 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
                     isPrinting = false;
                     Download_Invoice_Button.setText("Download Invoice");
                     Download_Invoice_Button.setEnabled(true);
-                } else if (printJob.isStarted() || printJob.isBlocked()) {
+                } else {
+                    // Still created, queued, started or blocked.
                     handler.postDelayed(this, 1000);
                 }
             }
@@ -721,8 +773,11 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
                 BitmapDescriptor car_icon = BitmapDescriptorFactory.fromBitmap(resizeMapIcons("sedan_top", 128, 72));
                 Google_Map.addMarker(new MarkerOptions().position(destination).title("Destination").icon(car_icon).rotation(Driver_Direction));
 
-                // Starts the 15-second driver refresh.
-                handler.post(updateRunnable);
+                // Starts the 15-second driver refresh, unless one is already posted.
+                if (!isRunnablePosted) {
+                    handler.post(updateRunnable);
+                    isRunnablePosted = true;
+                }
             } else {
                 BitmapDescriptor destination_icon = BitmapDescriptorFactory.fromResource(R.drawable.end_marker);
                 Google_Map.addMarker(new MarkerOptions().position(destination).title("Destination").icon(destination_icon));
@@ -846,7 +901,7 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
             }
         });
 
-        Volley.newRequestQueue(this).add(stringRequest);
+        Request_Queue.add(stringRequest);
     }
 
     // Decodes an encoded polyline string into a list of coordinates
@@ -1008,6 +1063,10 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Nothing this screen posted may run once it is gone: the radar frames and the driver
+        // refresh loop are removed, and its request queue is stopped.
+        handler.removeCallbacksAndMessages(null);
+        Request_Queue.stop();
     }
 
     @Override

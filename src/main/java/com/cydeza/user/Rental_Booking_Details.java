@@ -13,12 +13,15 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
 import android.print.PrintJob;
 import android.print.PrintManager;
 import android.provider.MediaStore;
@@ -69,6 +72,7 @@ import com.cydeza.user.Request_Managers.POST_Request_Manager;
 import com.cydeza.user.Request_Managers.Progress_Bar_Manager;
 import com.cydeza.user.Request_Managers.Ride_Status_Broadcast_Receiver;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,6 +120,7 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
     CardView Master_Data_Card_View;
     private boolean isPrinting = false;
     private static final int REQUEST_CODE_WRITE_EXTERNAL_STORAGE = 1;
+    private RequestQueue Request_Queue;
 
     /**
      * Redraws the pickup marker, the driver marker and the route, then reposts itself every 15
@@ -213,6 +218,10 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
                 }
             }
         });
+
+        // One request queue serves this screen's directions and invoice requests; onDestroy
+        // stops it.
+        Request_Queue = Volley.newRequestQueue(this);
     }
 
     /**
@@ -314,16 +323,18 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
                     startActivity(intent);
                 }
             });
-            // Coordinates and direction arrive as strings. A non-numeric value throws
+            // Pickup coordinates arrive as strings. A non-numeric value throws
             // NumberFormatException into the outer catch.
             Pickup_Latitude = Double.parseDouble(ride_data.getString("From_Latitude"));
             Pickup_Longitude = Double.parseDouble(ride_data.getString("From_Longitude"));
             // The radar circle is centred here, so this must be set before onMapReady starts the
             // radar.
             Center_Of_Map = new LatLng(Pickup_Latitude, Pickup_Longitude);
-            Driver_Latitude = Double.parseDouble(ride_data.getString("Driver_Latitude"));
-            Driver_Longitude = Double.parseDouble(ride_data.getString("Driver_Longitude"));
-            Driver_Direction = Float.parseFloat(ride_data.getString("Driver_Direction"));
+            // Until a driver is assigned the server sends null for the driver's position and
+            // direction, which is read as 0 (no driver position) instead of being parsed.
+            Driver_Latitude = ride_data.optDouble("Driver_Latitude", 0);
+            Driver_Longitude = ride_data.optDouble("Driver_Longitude", 0);
+            Driver_Direction = (float) ride_data.optDouble("Driver_Direction", 0);
             String Car_Type = ride_data.getString("Car_Type");
             String Car_Number = ride_data.getString("Car_Number");
             String Driver_Photo = ride_data.getString("Driver_Photo");
@@ -517,11 +528,10 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
     }
 
     /**
-     * Sends the invoice request and passes the returned HTML on to be turned into a PDF. A new
-     * request queue is created on each call.
+     * Sends the invoice request on the screen's request queue and passes the returned HTML on to
+     * be turned into a PDF.
      */
     public void Download_Invoice(String Customer_Invoice_Number) {
-        RequestQueue queue = Volley.newRequestQueue(this);
         String url = "https://rides.example/App/Functions/Select_Functions/Select_Invoice_Data.php";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -534,6 +544,8 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(Rental_Booking_Details.this, "Error: " + error.getMessage(), Toast.LENGTH_SHORT).show();
+                        Download_Invoice_Button.setText("Download Invoice");
+                        Download_Invoice_Button.setEnabled(true);
                     }
                 }
         ) {
@@ -548,7 +560,7 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
                 return params;
             }
         };
-        queue.add(stringRequest);
+        Request_Queue.add(stringRequest);
     }
 
     private void convertHtmlToPdf(String htmlContent, String Customer_Invoice_Number) {
@@ -572,14 +584,13 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
             @Override
             public void onPageFinished(WebView view, String url) {
                 // onPageFinished can run more than once for one load. isPrinting lets only the
-                // first call start a print job, and isFinishing skips printing once the activity
-                // is closing.
+                // first call write the PDF, and isFinishing skips printing once the activity is
+                // closing.
                 if (!isPrinting && !isFinishing()) {
                     isPrinting = true;
                     Download_Invoice_Button.setText("Please Wait");
                     Download_Invoice_Button.setEnabled(false);
 
-                    PrintManager printManager = (PrintManager) getSystemService(PRINT_SERVICE);
                     // The adapter is created only after the page has finished loading, so the
                     // printed document contains the rendered invoice.
                     PrintDocumentAdapter printAdapter = webView.createPrintDocumentAdapter(Customer_Invoice_Number);
@@ -593,15 +604,44 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
                     values.put(MediaStore.Files.FileColumns.RELATIVE_PATH, Environment.DIRECTORY_DOCUMENTS + "/Invoices");
 
                     Uri uri = getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
-                    // try-with-resources closes the descriptor even when print() throws. Only an
-                    // IOException resets isPrinting and the button.
-                    try (ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "w")) {
+                    // The descriptor stays open until the write ends, when Finish_Pdf_Write closes
+                    // it. Only an IOException here resets isPrinting and the button.
+                    try {
+                        // insert gives null when MediaStore cannot make the entry.
+                        if (uri == null) throw new FileNotFoundException("No entry for " + Customer_Invoice_Number + ".pdf");
+                        ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "w");
                         if (pfd != null) {
+                            // Without the print dialog the adapter also needs a resolution and
+                            // margins.
                             PrintAttributes printAttributes = new PrintAttributes.Builder()
                                     .setMediaSize(PrintAttributes.MediaSize.ISO_A4)
+                                    .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600))
+                                    .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
                                     .build();
-                            PrintJob printJob = printManager.print(Customer_Invoice_Number, printAdapter, printAttributes);
-                            monitorPrintJob(printJob);
+                            // Drives the adapter as the print dialog would, so the PDF is written
+                            // into the entry.
+                            printAdapter.onStart();
+                            printAdapter.onLayout(null, printAttributes, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
+                                @Override
+                                public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
+                                    printAdapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, pfd, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
+                                        @Override
+                                        public void onWriteFinished(PageRange[] pages) {
+                                            Finish_Pdf_Write(printAdapter, pfd, "Invoice saved as PDF");
+                                        }
+
+                                        @Override
+                                        public void onWriteFailed(CharSequence error) {
+                                            Finish_Pdf_Write(printAdapter, pfd, "Failed to save PDF");
+                                        }
+                                    });
+                                }
+
+                                @Override
+                                public void onLayoutFailed(CharSequence error) {
+                                    Finish_Pdf_Write(printAdapter, pfd, "Failed to save PDF");
+                                }
+                            }, null);
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -617,6 +657,23 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
         // A null base URL means relative links in the invoice HTML have nothing to resolve
         // against.
         webView.loadDataWithBaseURL(null, htmlContent, "text/HTML", "UTF-8", null);
+    }
+
+    /**
+     * Ends a PDF write started by savePdfForQAndAbove: closes the adapter and the entry, shows
+     * Result and resets isPrinting and the button.
+     */
+    private void Finish_Pdf_Write(PrintDocumentAdapter printAdapter, ParcelFileDescriptor pfd, String Result) {
+        printAdapter.onFinish();
+        try {
+            pfd.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Toast.makeText(Rental_Booking_Details.this, Result, Toast.LENGTH_SHORT).show();
+        isPrinting = false;
+        Download_Invoice_Button.setText("Download Invoice");
+        Download_Invoice_Button.setEnabled(true);
     }
 
     private void savePdfForBelowQ(String htmlContent, String Customer_Invoice_Number) {
@@ -646,8 +703,8 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
 
     /**
      * Polls the print job once a second on the main looper. A completed, failed or cancelled job
-     * clears isPrinting and restores the button. Polling continues only while the job is started
-     * or blocked, so any other state ends the loop without touching the button.
+     * clears isPrinting and restores the button. Polling continues while the job is in any other
+     * state (created, queued, started or blocked).
      */
     private void monitorPrintJob(PrintJob printJob) {
         final Handler handler = new Handler(Looper.getMainLooper());
@@ -669,7 +726,7 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
                     isPrinting = false;
                     Download_Invoice_Button.setText("Download Invoice");
                     Download_Invoice_Button.setEnabled(true);
-                } else if (printJob.isStarted() || printJob.isBlocked()) {
+                } else {
                     handler.postDelayed(this, 1000);
                 }
             }
@@ -727,9 +784,12 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
                         .icon(BitmapDescriptorFactory.fromBitmap(resizeMapIcons("sedan_top", 128, 72)))
                         .rotation(Driver_Direction));
 
-                // Starts the 15-second driver refresh. Its first run clears the map and redraws
-                // these markers immediately.
-                handler.post(updateRunnable);
+                // Starts the 15-second driver refresh, unless one is already posted. Its first run
+                // clears the map and redraws these markers immediately.
+                if (!isRunnablePosted) {
+                    handler.post(updateRunnable);
+                    isRunnablePosted = true;
+                }
 
                 // Zoom to fit bounds between driver and origin
                 LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
@@ -877,8 +937,7 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
                     }
                 });
 
-        RequestQueue queue = Volley.newRequestQueue(this);
-        queue.add(stringRequest);
+        Request_Queue.add(stringRequest);
     }
 
     /**
@@ -1006,6 +1065,10 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Nothing this screen posted may run once it is gone: the radar frames and the driver
+        // refresh loop are removed, and its request queue is stopped.
+        handler.removeCallbacksAndMessages(null);
+        Request_Queue.stop();
     }
 
     @Override

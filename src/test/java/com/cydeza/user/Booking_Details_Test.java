@@ -6,10 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,7 +31,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -33,11 +45,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +76,27 @@ public class Booking_Details_Test extends Server_Test {
             super.loadDataWithBaseURL(Base_Url, Data, Mime_Type, Encoding, History_Url);
             Last = Real;
         }
+
+        /** Stands in for the WebView's PDF renderer: writes a small PDF naming the document. */
+        @Implementation
+        protected PrintDocumentAdapter createPrintDocumentAdapter(String Document_Name) {
+            return new PrintDocumentAdapter() {
+                @Override
+                public void onLayout(PrintAttributes Old, PrintAttributes New, CancellationSignal Signal, LayoutResultCallback Callback, Bundle Extras) {
+                    Callback.onLayoutFinished(new PrintDocumentInfo.Builder(Document_Name).build(), true);
+                }
+
+                @Override
+                public void onWrite(PageRange[] Pages, ParcelFileDescriptor Destination, CancellationSignal Signal, WriteResultCallback Callback) {
+                    try {
+                        new FileOutputStream(Destination.getFileDescriptor()).write(("%PDF-1.4 " + Document_Name).getBytes());
+                        Callback.onWriteFinished(Pages);
+                    } catch (IOException Error) {
+                        Callback.onWriteFailed(Error.toString());
+                    }
+                }
+            };
+        }
     }
 
     static String Add_Booking(String Type, String... Extra) {
@@ -76,11 +114,37 @@ public class Booking_Details_Test extends Server_Test {
                 "Driver_Latitude", "13.0900", "Driver_Longitude", "80.2600", "Driver_Direction", "90"));
     }
 
-    static <T extends AppCompatActivity> T Open(Class<T> Screen, String Booking_ID, String Title) {
-        T Activity = Robolectric.buildActivity(Screen, new Intent().putExtra("Booking_ID", Booking_ID)).setup().get();
-        Toolbar Toolbar_Close = Activity.findViewById(R.id.Toolbar_Close);
+    static <T extends AppCompatActivity> ActivityController<T> Start(Class<T> Screen, String Booking_ID, String Title) {
+        ActivityController<T> Controller = Robolectric.buildActivity(Screen, new Intent().putExtra("Booking_ID", Booking_ID)).setup();
+        Toolbar Toolbar_Close = Controller.get().findViewById(R.id.Toolbar_Close);
         Wait_Until(() -> Title.equals(String.valueOf(Toolbar_Close.getTitle())));
-        return Activity;
+        return Controller;
+    }
+
+    static <T extends AppCompatActivity> T Open(Class<T> Screen, String Booking_ID, String Title) {
+        return Start(Screen, Booking_ID, Title).get();
+    }
+
+    static final List<Class<? extends AppCompatActivity>> Screens = List.of(Local_Booking_Details.class, Outstation_Booking_Details.class, Rental_Booking_Details.class);
+
+    /** "Local", "Outstation" or "Rental". */
+    static String Type_Of(Class<?> Screen) {
+        return Screen.getSimpleName().split("_")[0];
+    }
+
+    /** Lets the app's requests and their answers run out, then counts the requests to the path. */
+    static int Settled(String Path_Suffix) {
+        int Count;
+        do {
+            Count = Local_Server.Requests(Path_Suffix).size();
+            long Until = System.currentTimeMillis() + 300;
+            Wait_Until(() -> System.currentTimeMillis() > Until);
+        } while (Count != Local_Server.Requests(Path_Suffix).size());
+        return Count;
+    }
+
+    static long Volley_Threads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(Thread -> Thread instanceof NetworkDispatcher && Thread.isAlive()).count();
     }
 
     static String Text(Activity Activity, int Id) {
@@ -213,5 +277,99 @@ public class Booking_Details_Test extends Server_Test {
         assertEquals("Invoice saved as PDF", ShadowToast.getTextOfLatestToast());
         assertEquals("Download Invoice", Download.getText().toString());
         assertTrue(Download.isEnabled());
+    }
+
+    @Test
+    public void Searching_Screens_Take_A_Null_Driver_Position_And_Stop_The_Radar_When_Closed() {
+        for (Class<? extends AppCompatActivity> Screen : Screens) {
+            // A new booking has no driver, so its driver position and direction are JSON null.
+            ActivityController<? extends AppCompatActivity> Controller = Start(Screen, Add_Booking(Type_Of(Screen)), "Searching for Driver");
+            GoogleMap Map = Map_Of(Controller.get());
+            Wait_Until(() -> !Map.getCircles().isEmpty());
+
+            Controller.pause().stop().destroy();
+            Map.clear();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(Screen.getSimpleName(), Map.getCircles().isEmpty());
+        }
+    }
+
+    @Test
+    public void Driver_Loop_Runs_Once_However_Often_The_Screen_Refreshes_And_Ends_With_The_Screen() {
+        for (Class<? extends AppCompatActivity> Screen : Screens) {
+            String Booking_ID = Add_Booking(Type_Of(Screen), "Package_ID", "2");
+            Driver_Update(Booking_ID, "Driver Assigned");
+            ActivityController<? extends AppCompatActivity> Controller = Start(Screen, Booking_ID, "Driver Assigned");
+            GoogleMap Map = Map_Of(Controller.get());
+            // Two ride-status pushes refresh the screen, and the map, twice more.
+            for (int I = 0; I < 2; I++) {
+                LocalBroadcastManager.getInstance(Controller.get()).sendBroadcast(new Intent("com.cydeza.Ride_Status").putExtra("Booking_ID", Booking_ID));
+            }
+            Wait_Until(() -> Local_Server.Requests("Select_" + Type_Of(Screen) + "_Booking_Data.php").size() == 3);
+            int Routes = Settled("directions/json");
+            long Threads = Volley_Threads();
+
+            // One loop: one route request per 15 seconds, on the screen's own request queue.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+            assertEquals(Screen.getSimpleName(), Routes + 1, Settled("directions/json"));
+            assertTrue(Screen.getSimpleName(), Volley_Threads() <= Threads);
+
+            // Once the screen is gone, the loop no longer draws and the queue's threads end.
+            Controller.pause().stop().destroy();
+            Map.clear();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+            assertTrue(Screen.getSimpleName(), Map.getMarkers().isEmpty());
+            Wait_Until(() -> Volley_Threads() < Threads);
+        }
+    }
+
+    @Test
+    public void Local_Screen_Survives_A_Booking_The_Server_Does_Not_Return() {
+        Local_Booking_Details Activity = Robolectric.buildActivity(Local_Booking_Details.class, new Intent().putExtra("Booking_ID", "B999")).setup().get();
+        Wait_Until(() -> Visibility(Activity, R.id.Loading_Layout) == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(Map_Of(Activity).getMarkers().isEmpty());
+    }
+
+    /** Taps Download Invoice, waits for the invoice page to load, then for the print job's one-second poll. */
+    static void Click_And_Wait_For_The_Invoice(Button Download) {
+        Shadow_Invoice_Web_View.Last = null;
+        Download.performClick();
+        Wait_Until(() -> Shadow_Invoice_Web_View.Last != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    @Config(shadows = Shadow_Invoice_Web_View.class)
+    public void Invoices_Are_Written_Into_Their_Pdf_Entry_And_A_Missing_Entry_Fails() throws IOException {
+        List<Button> Downloads = new ArrayList<>();
+        for (Class<? extends AppCompatActivity> Screen : Screens) {
+            String Booking_ID = Add_Booking(Type_Of(Screen), "Package_ID", "2");
+            Driver_Update(Booking_ID, "Completed");
+            AppCompatActivity Activity = Open(Screen, Booking_ID, "Completed");
+            Button Download = Activity.findViewById(R.id.Download_Invoice_Button);
+            Click_And_Wait_For_The_Invoice(Download);
+            assertEquals("Invoice saved as PDF", ShadowToast.getTextOfLatestToast());
+            // The n-th entry made, as Robolectric numbers them.
+            Uri Entry = Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), String.valueOf(Downloads.size() + 1));
+            assertEquals("%PDF-1.4 " + Local_Server.Get_Booking(Booking_ID).get("Customer_Invoice_Number"),
+                    new String(Activity.getContentResolver().openInputStream(Entry).readAllBytes()));
+            Downloads.add(Download);
+        }
+
+        // MediaStore makes no entry: the download fails and the button is free for another try.
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri U, String[] P, String S, String[] A, String O) { return null; }
+            public String getType(Uri U) { return null; }
+            public Uri insert(Uri U, ContentValues V) { return null; }
+            public int delete(Uri U, String S, String[] A) { return 0; }
+            public int update(Uri U, ContentValues V, String S, String[] A) { return 0; }
+        });
+        for (Button Download : Downloads) {
+            Click_And_Wait_For_The_Invoice(Download);
+            assertTrue(Download.isEnabled());
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to save PDF"));
+        }
     }
 }
