@@ -15,15 +15,12 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
-import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
-import android.print.PrintDocumentInfo;
 import android.print.PrintJob;
 import android.print.PrintManager;
 import android.provider.MediaStore;
@@ -72,6 +69,7 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.cydeza.user.Request_Managers.Feedback_Provider;
 import com.cydeza.user.Request_Managers.POST_Request_Manager;
+import com.cydeza.user.Request_Managers.Pdf_Write_Manager;
 import com.cydeza.user.Request_Managers.Progress_Bar_Manager;
 import com.cydeza.user.Request_Managers.Ride_Status_Broadcast_Receiver;
 
@@ -628,28 +626,7 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
                             // Drives the adapter as the print dialog would, on A4 paper, so the
                             // PDF is written into the entry. The descriptor stays open until the
                             // write ends.
-                            printAdapter.onStart();
-                            printAdapter.onLayout(null, attributes, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
-                                @Override
-                                public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
-                                    printAdapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fileDescriptor, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
-                                        @Override
-                                        public void onWriteFinished(PageRange[] pages) {
-                                            Finish_Pdf_Write(printAdapter, fileDescriptor, "Invoice saved as PDF");
-                                        }
-
-                                        @Override
-                                        public void onWriteFailed(CharSequence error) {
-                                            Finish_Pdf_Write(printAdapter, fileDescriptor, "Failed to save PDF");
-                                        }
-                                    });
-                                }
-
-                                @Override
-                                public void onLayoutFailed(CharSequence error) {
-                                    Finish_Pdf_Write(printAdapter, fileDescriptor, "Failed to save PDF");
-                                }
-                            }, null);
+                            new Pdf_Write_Manager().Write_Pdf(printAdapter, attributes, fileDescriptor, Result -> Finish_Pdf_Write(Result));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -664,15 +641,9 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
         webView.loadDataWithBaseURL(null, html, "text/HTML", "UTF-8", null);
     }
 
-    // Ends a PDF write started by savePdfForQAndAbove: closes the adapter and the entry, shows
-    // Result and resets the invoice button.
-    private void Finish_Pdf_Write(PrintDocumentAdapter printAdapter, ParcelFileDescriptor fileDescriptor, String Result) {
-        printAdapter.onFinish();
-        try {
-            fileDescriptor.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+    // Ends a PDF write started by savePdfForQAndAbove, once Pdf_Write_Manager has closed the
+    // entry: shows Result and resets the invoice button.
+    private void Finish_Pdf_Write(String Result) {
         Toast.makeText(Outstation_Booking_Details.this, Result, Toast.LENGTH_SHORT).show();
         isPrinting = false;
         Download_Invoice_Button.setText("Download Invoice");

@@ -13,15 +13,12 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
-import android.print.PageRange;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
-import android.print.PrintDocumentInfo;
 import android.print.PrintJob;
 import android.print.PrintManager;
 import android.provider.MediaStore;
@@ -69,6 +66,7 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.cydeza.user.Request_Managers.Feedback_Provider;
 import com.cydeza.user.Request_Managers.POST_Request_Manager;
+import com.cydeza.user.Request_Managers.Pdf_Write_Manager;
 import com.cydeza.user.Request_Managers.Progress_Bar_Manager;
 import com.cydeza.user.Request_Managers.Ride_Status_Broadcast_Receiver;
 
@@ -604,7 +602,7 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
                     values.put(MediaStore.Files.FileColumns.RELATIVE_PATH, Environment.DIRECTORY_DOCUMENTS + "/Invoices");
 
                     Uri uri = getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
-                    // The descriptor stays open until the write ends, when Finish_Pdf_Write closes
+                    // The descriptor stays open until the write ends, when Pdf_Write_Manager closes
                     // it. Only an IOException here resets isPrinting and the button.
                     try {
                         // insert gives null when MediaStore cannot make the entry.
@@ -620,28 +618,7 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
                                     .build();
                             // Drives the adapter as the print dialog would, so the PDF is written
                             // into the entry.
-                            printAdapter.onStart();
-                            printAdapter.onLayout(null, printAttributes, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
-                                @Override
-                                public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
-                                    printAdapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, pfd, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
-                                        @Override
-                                        public void onWriteFinished(PageRange[] pages) {
-                                            Finish_Pdf_Write(printAdapter, pfd, "Invoice saved as PDF");
-                                        }
-
-                                        @Override
-                                        public void onWriteFailed(CharSequence error) {
-                                            Finish_Pdf_Write(printAdapter, pfd, "Failed to save PDF");
-                                        }
-                                    });
-                                }
-
-                                @Override
-                                public void onLayoutFailed(CharSequence error) {
-                                    Finish_Pdf_Write(printAdapter, pfd, "Failed to save PDF");
-                                }
-                            }, null);
+                            new Pdf_Write_Manager().Write_Pdf(printAdapter, printAttributes, pfd, Result -> Finish_Pdf_Write(Result));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -660,16 +637,10 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
     }
 
     /**
-     * Ends a PDF write started by savePdfForQAndAbove: closes the adapter and the entry, shows
-     * Result and resets isPrinting and the button.
+     * Ends a PDF write started by savePdfForQAndAbove, once Pdf_Write_Manager has closed the
+     * entry: shows Result and resets isPrinting and the button.
      */
-    private void Finish_Pdf_Write(PrintDocumentAdapter printAdapter, ParcelFileDescriptor pfd, String Result) {
-        printAdapter.onFinish();
-        try {
-            pfd.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+    private void Finish_Pdf_Write(String Result) {
         Toast.makeText(Rental_Booking_Details.this, Result, Toast.LENGTH_SHORT).show();
         isPrinting = false;
         Download_Invoice_Button.setText("Download Invoice");
