@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private static final long MIN_TIME_BW_UPDATES = 60000; // 1 minute
     private static final float MIN_DISTANCE_CHANGE_FOR_UPDATES = 10; // 10 meters
 
-    private Location_Picker_Bottom_Sheet_Manager Location_Picker_Bottom_Sheet_Manager_2;
+    private Location_Picker_Bottom_Sheet_Manager Location_Picker_Manager;
 
     private LocationRequest locationRequest;
     private LocationCallback locationCallback;
@@ -165,14 +165,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Places.initialize(getApplicationContext(), getString(R.string.User_API_Key));
         }
 
-        Location_Picker_Bottom_Sheet_Manager_2 = new Location_Picker_Bottom_Sheet_Manager(
+        Location_Picker_Manager = new Location_Picker_Bottom_Sheet_Manager(
                 this,
                 this,
                 getSupportFragmentManager(),
                 findViewById(R.id.Location_Picker_Bottom_Sheet),
                 findViewById(R.id.Bottom_Sheet_Toolbar_Heading), fromMapLauncher, toMapLauncher);
 
-        Location_Picker_Bottom_Sheet_Manager_2.Show_Location_Picker_Bottom_Sheet(0, "");
+        Location_Picker_Manager.Show_Location_Picker_Bottom_Sheet(0, "");
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this,
@@ -284,10 +284,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                 if (!Objects.equals(Booking_Type, "Rental")) {
 
-                                    Location_Picker_Bottom_Sheet_Manager_2.Redirect(From_Latitude, From_Longitude, From_Address, Location_Picker_Bottom_Sheet_Manager.To_Latitude, Location_Picker_Bottom_Sheet_Manager.To_Longitude, Location_Picker_Bottom_Sheet_Manager.To_Address, Booking_Type);
+                                    Location_Picker_Manager.Redirect(From_Latitude, From_Longitude, From_Address, Location_Picker_Bottom_Sheet_Manager.To_Latitude, Location_Picker_Bottom_Sheet_Manager.To_Longitude, Location_Picker_Bottom_Sheet_Manager.To_Address, Booking_Type);
 
                                 }
-                                Location_Picker_Bottom_Sheet_Manager_2.Reset_Bottom_Sheet();
+                                Location_Picker_Manager.Reset_Bottom_Sheet();
                             }
                         }
                     }
@@ -317,11 +317,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                 if (!Objects.equals(Booking_Type, "Rental")) {
 
-                                    Location_Picker_Bottom_Sheet_Manager_2.Redirect(From_Latitude, From_Longitude, From_Address, Location_Picker_Bottom_Sheet_Manager.To_Latitude, Location_Picker_Bottom_Sheet_Manager.To_Longitude, Location_Picker_Bottom_Sheet_Manager.To_Address, Booking_Type);
+                                    Location_Picker_Manager.Redirect(From_Latitude, From_Longitude, From_Address, Location_Picker_Bottom_Sheet_Manager.To_Latitude, Location_Picker_Bottom_Sheet_Manager.To_Longitude, Location_Picker_Bottom_Sheet_Manager.To_Address, Booking_Type);
 
                                 }
 
-                                Location_Picker_Bottom_Sheet_Manager_2.Reset_Bottom_Sheet();
+                                Location_Picker_Manager.Reset_Bottom_Sheet();
 
                             }
                         }
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         POST_Request_Manager POST_Request_Manager = new POST_Request_Manager("https://taxi-backend.example/App/Functions/Select_Functions/Select_Master_Data.php");
 
         POST_Request_Manager.Set_Parameters(Parameters);
-        POST_Request_Manager.Set_Listener(Response -> listener.onResponseReceived(Response));
+        POST_Request_Manager.Set_Listener(listener);
         POST_Request_Manager.Send_Request();
 
     }
@@ -427,7 +427,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         }
 
                         Screen_Height = Display_Metrics.heightPixels;
-                        Location_Picker_Bottom_Sheet_Manager_2.Show_Location_Picker_Bottom_Sheet(Screen_Height, Booking_Type);
+                        Location_Picker_Manager.Show_Location_Picker_Bottom_Sheet(Screen_Height, Booking_Type);
                     }
                 });
 
@@ -479,7 +479,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             // The picker sheet is called with height 0 and no booking type, as in onCreate, before
             // the drawer toggles.
-            Location_Picker_Bottom_Sheet_Manager_2.Show_Location_Picker_Bottom_Sheet(0, "");
+            Location_Picker_Manager.Show_Location_Picker_Bottom_Sheet(0, "");
 
             DrawerLayout drawer = findViewById(R.id.drawer_layout);
             if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -558,7 +558,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Integer division runs before the multiply, so the peek is half the screen rounded down
         // to a multiple of 50 px. For example, a 2340 px screen gives 2340 / 100 = 23, and 23 * 50
         // = 1150, not 1170.
-        int Peek_Height = (int) Screen_Height / 100 * 50;
+        int Peek_Height = Screen_Height / 100 * 50;
 
         Main_Bottom_Sheet_Behaviour.setPeekHeight(Peek_Height);
         Main_Bottom_Sheet_Behaviour.setDraggable(true);
@@ -620,7 +620,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // sheet come out the same height. Screen_Height is set in
             // Show_Main_Bottom_Sheet_Layout, which the Active branch calls before the location
             // check that leads here. While it is still 0 the map view gets height 0.
-            int mapHeight = (int) (Screen_Height / 100 * 50);
+            int mapHeight = Screen_Height / 100 * 50;
 
             ViewGroup.LayoutParams layoutParams = mapView.getLayoutParams();
             layoutParams.height = mapHeight;
@@ -741,7 +741,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     String Address = Addresses.get(0).getAddressLine(0);
                     runOnUiThread(() -> {
                         Toolbar_Text_View.setText(Address);
-                        Location_Picker_Bottom_Sheet_Manager.From_Auto_Complete_Fragment.setText((Address));
+                        Location_Picker_Bottom_Sheet_Manager.From_Auto_Complete_Fragment.setText(Address);
                         From_Latitude = latLng.latitude;
                         From_Longitude = latLng.longitude;
                         From_Address = Address;
@@ -803,9 +803,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         LocationManager Location_Manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // Only the GPS provider counts, so a device with network location alone reads as disabled.
-        boolean isGPSEnabled = Location_Manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-
-        return isGPSEnabled;
+        return Location_Manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
     }
 
@@ -827,7 +825,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onComplete(@NonNull Task<LocationSettingsResponse> task) {
                 try {
 
-                    LocationSettingsResponse LocationSettingsResponse = task.getResult(ApiException.class);
+                    task.getResult(ApiException.class);
                 } catch (ApiException ApiException) {
                     switch (ApiException.getStatusCode()) {
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
