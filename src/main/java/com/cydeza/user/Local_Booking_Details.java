@@ -293,15 +293,13 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
         Progress_Bar_Manager.Show_Loading(Loading_Layout, Main_Layout);
 
         // Setting parameters
-        Map<String, String> Params_Array = new HashMap<>();
-        Params_Array.put("Booking_ID", Booking_ID);
+        Map<String, String> Parameters = new HashMap<>();
+        Parameters.put("Booking_ID", Booking_ID);
 
         // Calling post request manager to get local booking details
         POST_Request_Manager POST_Request_Manager = new POST_Request_Manager("https://rides.example/App/Functions/Select_Functions/Select_Local_Booking_Data.php");
-        POST_Request_Manager.Set_Parameters(Params_Array);
-        POST_Request_Manager.Set_Listener(Response -> {
-            callback.onResponseReceived(Response);
-        });
+        POST_Request_Manager.Set_Parameters(Parameters);
+        POST_Request_Manager.Set_Listener(callback);
         POST_Request_Manager.Send_Request();
     }
 
@@ -881,8 +879,7 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
      */
     private Bitmap resizeMapIcons(String iconName, int width, int height) {
         Bitmap imageBitmap = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(iconName, "drawable", getPackageName()));
-        Bitmap resizedBitmap = Bitmap.createScaledBitmap(imageBitmap, width, height, false);
-        return resizedBitmap;
+        return Bitmap.createScaledBitmap(imageBitmap, width, height, false);
     }
 
     private void Get_Directions(LatLng origin, LatLng destination) {
@@ -972,7 +969,7 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
 
             // lat and lng are running sums of deltas in 1e-5 degree units, so a total of 3850000
             // becomes 38.5 degrees. An empty string yields an empty list.
-            LatLng point = new LatLng((double) lat / 1E5, (double) lng / 1E5);
+            LatLng point = new LatLng(lat / 1E5, lng / 1E5);
             path.add(point);
         }
 
@@ -987,8 +984,8 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
             if (Status.equals("Feedback Updated")) {
                 Toast.makeText(this, Status, Toast.LENGTH_SHORT).show();
                 // Reloading makes the screen show the feedback state the server now holds.
-                Get_Local_Booking_Details(Booking_ID, Response1 ->  {
-                    runOnUiThread(() -> Handle_Local_Booking_Details_Response(Response1));
+                Get_Local_Booking_Details(Booking_ID, Details_Response ->  {
+                    runOnUiThread(() -> Handle_Local_Booking_Details_Response(Details_Response));
                 });
             } else {
                 Toast.makeText(this, Status, Toast.LENGTH_SHORT).show();
@@ -1023,16 +1020,14 @@ public class Local_Booking_Details extends AppCompatActivity implements OnMapRea
      */
     public void Cancel_Booking(String Booking_ID, POST_Request_Manager.ResponseListener callback) {
 
-        Map<String, String> Params_Array = new HashMap<>();
-        Params_Array.put("Booking_ID", Booking_ID);
-        Params_Array.put("Request_For", "Local Booking");
-        Params_Array.put("Ride_Status", "Cancelled");
+        Map<String, String> Parameters = new HashMap<>();
+        Parameters.put("Booking_ID", Booking_ID);
+        Parameters.put("Request_For", "Local Booking");
+        Parameters.put("Ride_Status", "Cancelled");
 
         POST_Request_Manager POST_Request_Manager = new POST_Request_Manager("https://rides.example/App/Functions/Update_Functions/Update_Booking_Status.php");
-        POST_Request_Manager.Set_Parameters(Params_Array);
-        POST_Request_Manager.Set_Listener(Response -> {
-            callback.onResponseReceived(Response);
-        });
+        POST_Request_Manager.Set_Parameters(Parameters);
+        POST_Request_Manager.Set_Listener(callback);
         POST_Request_Manager.Send_Request();
 
     }

@@ -51,11 +51,11 @@ public class My_Rides_Activity extends AppCompatActivity {
     private void Get_Bookings() {
         binding.SwipeRefreshLayout.setRefreshing(true);
 
-        Map<String, String> Params_Array = new HashMap<>();
-        Params_Array.put("Phone", new Shared_Preference_Manager(this).Get_Phone());
+        Map<String, String> Parameters = new HashMap<>();
+        Parameters.put("Phone", new Shared_Preference_Manager(this).Get_Phone());
 
         POST_Request_Manager POST_Request_Manager = new POST_Request_Manager("https://taxi-backend.example/App/Functions/Select_Functions/Select_Bookings.php");
-        POST_Request_Manager.Set_Parameters(Params_Array);
+        POST_Request_Manager.Set_Parameters(Parameters);
         POST_Request_Manager.Set_Listener(this::Handle_Bookings_Response);
         POST_Request_Manager.Send_Request();
     }

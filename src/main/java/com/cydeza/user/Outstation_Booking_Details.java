@@ -250,26 +250,26 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
 
         POST_Request_Manager.Set_Parameters(Parameters);
 
-        POST_Request_Manager.Set_Listener(response -> ResponseListener.onResponseReceived(response));
+        POST_Request_Manager.Set_Listener(ResponseListener);
 
         POST_Request_Manager.Send_Request();
     }
 
-    private void Handle_Outstation_Booking_Details_Response(String Outstation_Booking_Details) {
+    private void Handle_Outstation_Booking_Details_Response(String response) {
         // Hidden first so that only the "Completed" branch below can show it again.
         Download_Invoice_Button.setVisibility(View.GONE);
 
         try {
-            JSONObject JSONObject = new JSONObject(Outstation_Booking_Details);
-            JSONArray JSONArray = JSONObject.getJSONArray("Outstation_Booking_Data_Array");
+            JSONObject Master_Object = new JSONObject(response);
+            JSONArray Outstation_Booking_Data_Array = Master_Object.getJSONArray("Outstation_Booking_Data_Array");
             // Only the first element is used. An empty array throws JSONException, which the catch
             // below logs, and the views keep their previous state.
-            JSONObject JSONObject1 = JSONArray.getJSONObject(0);
+            JSONObject Individual_Booking_Data_Object = Outstation_Booking_Data_Array.getJSONObject(0);
 
             // getString turns a JSON null into the text "null". That is why the checks below
             // compare against "null".
-            Ride_Status = JSONObject1.getString("Ride_Status");
-            final String Driver_ID = JSONObject1.getString("Driver_ID");
+            Ride_Status = Individual_Booking_Data_Object.getString("Ride_Status");
+            final String Driver_ID = Individual_Booking_Data_Object.getString("Driver_ID");
             Call_Driver_Button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -281,40 +281,40 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
 
             // Pickup and drop coordinates arrive as strings. A non-numeric value throws
             // NumberFormatException, which skips everything after it, including the map refresh.
-            Pickup_Latitude = Double.parseDouble(JSONObject1.getString("From_Latitude"));
-            Pickup_Longitude = Double.parseDouble(JSONObject1.getString("From_Longitude"));
+            Pickup_Latitude = Double.parseDouble(Individual_Booking_Data_Object.getString("From_Latitude"));
+            Pickup_Longitude = Double.parseDouble(Individual_Booking_Data_Object.getString("From_Longitude"));
 
             Center_Of_Map = new LatLng(Pickup_Latitude, Pickup_Longitude);
 
-            Drop_Latitude = Double.parseDouble(JSONObject1.getString("To_Latitude"));
-            Drop_Longitude = Double.parseDouble(JSONObject1.getString("To_Longitude"));
+            Drop_Latitude = Double.parseDouble(Individual_Booking_Data_Object.getString("To_Latitude"));
+            Drop_Longitude = Double.parseDouble(Individual_Booking_Data_Object.getString("To_Longitude"));
 
             // Until a driver is assigned the server sends null for the driver's position and
             // direction, which is read as 0 (no driver position) instead of being parsed.
-            Driver_Latitude = JSONObject1.optDouble("Driver_Latitude", 0);
-            Driver_Longitude = JSONObject1.optDouble("Driver_Longitude", 0);
-            Driver_Direction = (float) JSONObject1.optDouble("Driver_Direction", 0);
+            Driver_Latitude = Individual_Booking_Data_Object.optDouble("Driver_Latitude", 0);
+            Driver_Longitude = Individual_Booking_Data_Object.optDouble("Driver_Longitude", 0);
+            Driver_Direction = (float) Individual_Booking_Data_Object.optDouble("Driver_Direction", 0);
 
-            String Car_Type = JSONObject1.getString("Car_Type");
-            String Car_Number = JSONObject1.getString("Car_Number");
-            String Driver_Photo = JSONObject1.getString("Driver_Photo");
-            String From_Address = JSONObject1.getString("From_Address");
-            String To_Address = JSONObject1.getString("To_Address");
-            String OTP = JSONObject1.getString("OTP");
-            String End_OTP = JSONObject1.getString("End_OTP");
-            String Driver_Rating = JSONObject1.getString("Driver_Rating");
-            String Driver_Feedback = JSONObject1.getString("Driver_Feedback");
-            String Cab_Rating = JSONObject1.getString("Cab_Rating");
-            String Cab_Feedback = JSONObject1.getString("Cab_Feedback");
-            String Feedback_Availability = JSONObject1.getString("Feedback_Availability");
-            String Received_Amount = JSONObject1.getString("Received_Amount");
-            Customer_Invoice_Number = JSONObject1.getString("Customer_Invoice_Number");
+            String Car_Type = Individual_Booking_Data_Object.getString("Car_Type");
+            String Car_Number = Individual_Booking_Data_Object.getString("Car_Number");
+            String Driver_Photo = Individual_Booking_Data_Object.getString("Driver_Photo");
+            String From_Address = Individual_Booking_Data_Object.getString("From_Address");
+            String To_Address = Individual_Booking_Data_Object.getString("To_Address");
+            String OTP = Individual_Booking_Data_Object.getString("OTP");
+            String End_OTP = Individual_Booking_Data_Object.getString("End_OTP");
+            String Driver_Rating = Individual_Booking_Data_Object.getString("Driver_Rating");
+            String Driver_Feedback = Individual_Booking_Data_Object.getString("Driver_Feedback");
+            String Cab_Rating = Individual_Booking_Data_Object.getString("Cab_Rating");
+            String Cab_Feedback = Individual_Booking_Data_Object.getString("Cab_Feedback");
+            String Feedback_Availability = Individual_Booking_Data_Object.getString("Feedback_Availability");
+            String Received_Amount = Individual_Booking_Data_Object.getString("Received_Amount");
+            Customer_Invoice_Number = Individual_Booking_Data_Object.getString("Customer_Invoice_Number");
 
-            String Trip_Type = JSONObject1.getString("Trip_Type");
-            String Ride_Schedule = JSONObject1.getString("Ride_Schedule");
-            String Return_Schedule = JSONObject1.getString("Return_Schedule");
-            String Ride_Start_Time = JSONObject1.getString("Ride_Start_Time");
-            String Ride_End_Time = JSONObject1.getString("Ride_End_Time");
+            String Trip_Type = Individual_Booking_Data_Object.getString("Trip_Type");
+            String Ride_Schedule = Individual_Booking_Data_Object.getString("Ride_Schedule");
+            String Return_Schedule = Individual_Booking_Data_Object.getString("Return_Schedule");
+            String Ride_Start_Time = Individual_Booking_Data_Object.getString("Ride_Start_Time");
+            String Ride_End_Time = Individual_Booking_Data_Object.getString("Ride_End_Time");
 
             // Before the ride starts, round trips also show Return_Schedule. Once Ride_Start_Time
             // is set, both trip types show the same actual times.
@@ -356,10 +356,10 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
             // view. Malformed Base64 throws and is caught below.
             if (!Driver_Photo.equals("")) {
                 Log.d("Driver_Photo", Driver_Photo);
-                byte[] Decoded_String = Base64.decode(Driver_Photo, Base64.DEFAULT);
-                Bitmap Bitmap = BitmapFactory.decodeByteArray(Decoded_String, 0, Decoded_String.length);
+                byte[] decodedBytes = Base64.decode(Driver_Photo, Base64.DEFAULT);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
 
-                Driver_Image_View.setImageBitmap(Bitmap);
+                Driver_Image_View.setImageBitmap(bitmap);
             } else {
                 Driver_Image_View.setImageResource(R.drawable.profile_img);
             }
@@ -442,16 +442,16 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
                     if (Feedback_Availability.equals("Available")) {
                         Driver_Rating_Bar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                             @Override
-                            public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
-                                if (b) {
+                            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                                if (fromUser) {
                                     Entered_Driver_Rating = rating;
                                 }
                             }
                         });
                         Car_Rating_Bar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                             @Override
-                            public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
-                                if (b) {
+                            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                                if (fromUser) {
                                     Entered_Cab_Rating = rating;
                                 }
                             }
@@ -966,7 +966,7 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
             if (responseString.equals("Feedback Updated")) {
                 Toast.makeText(Outstation_Booking_Details.this, responseString, Toast.LENGTH_SHORT).show();
                 // Re-fetches so the feedback section is rebuilt from the server's current state.
-                Get_Outstation_Booking_Details(Booking_ID, response1 -> runOnUiThread(() -> Handle_Outstation_Booking_Details_Response(response1)));
+                Get_Outstation_Booking_Details(Booking_ID, Details_Response -> runOnUiThread(() -> Handle_Outstation_Booking_Details_Response(Details_Response)));
             } else {
                 Toast.makeText(Outstation_Booking_Details.this, responseString, Toast.LENGTH_SHORT).show();
             }
@@ -998,7 +998,7 @@ public class Outstation_Booking_Details extends AppCompatActivity implements OnM
 
         POST_Request_Manager.Set_Parameters(Parameters);
 
-        POST_Request_Manager.Set_Listener(response -> ResponseListener.onResponseReceived(response));
+        POST_Request_Manager.Set_Listener(ResponseListener);
 
         POST_Request_Manager.Send_Request();
     }

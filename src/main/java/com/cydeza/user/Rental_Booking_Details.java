@@ -186,7 +186,7 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
         Download_Invoice_Button = findViewById(R.id.Download_Invoice_Button);
         Ride_Schedule_Text_View = findViewById(R.id.Ride_Schedule_Text_View);
 
-        Toolbar_Close = (Toolbar) findViewById(R.id.Toolbar_Close);
+        Toolbar_Close = findViewById(R.id.Toolbar_Close);
         Toolbar_Close.setTitleTextColor(getResources().getColor(R.color.blue));
         // The title stays empty until the first details response sets it from the ride status.
         Toolbar_Close.setTitle("");
@@ -278,8 +278,8 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
                 Handle_Rental_Booking_Details_Response(response);
             });
         });
-        IntentFilter filter2 = new IntentFilter("com.cydeza.Ride_Status");
-        LocalBroadcastManager.getInstance(this).registerReceiver(Ride_Status_Broadcast_Receiver, filter2);
+        IntentFilter filter = new IntentFilter("com.cydeza.Ride_Status");
+        LocalBroadcastManager.getInstance(this).registerReceiver(Ride_Status_Broadcast_Receiver, filter);
     }
 
     public void Get_Rental_Booking_Details(String Booking_ID, POST_Request_Manager.ResponseListener responseListener) {
@@ -293,7 +293,7 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
         // Send POST request using POST_Request_Manager
         POST_Request_Manager postRequestManager = new POST_Request_Manager("https://rides.example/App/Functions/Select_Functions/Select_Rental_Booking_Data.php");
         postRequestManager.Set_Parameters(params);
-        postRequestManager.Set_Listener(response -> responseListener.onResponseReceived(response));
+        postRequestManager.Set_Listener(responseListener);
         postRequestManager.Send_Request();
     }
 
@@ -373,10 +373,9 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
             }
             if (!Driver_Photo.equals("")) {
                 Log.d("Driver_Photo", Driver_Photo);
-                // Flag 0 is Base64.DEFAULT. Invalid Base64 throws into the outer catch. Bytes that
-                // are not an image make decodeByteArray return null, and the image view is then
-                // cleared.
-                byte[] decodedBytes = Base64.decode(Driver_Photo, 0);
+                // Invalid Base64 throws into the outer catch. Bytes that are not an image make
+                // decodeByteArray return null, and the image view is then cleared.
+                byte[] decodedBytes = Base64.decode(Driver_Photo, Base64.DEFAULT);
                 Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                 Driver_Image_View.setImageBitmap(decodedBitmap);
             } else {
@@ -423,7 +422,7 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
                 }
             } else if (Ride_Status.equals("Cancelled") || Ride_Status.equals("Completed")) {
                 Call_Driver_Button.setVisibility(View.GONE);
-                Toolbar_Close.setTitle(Ride_Status.toString());
+                Toolbar_Close.setTitle(Ride_Status);
                 Cancel_Ride_Button.setVisibility(View.GONE);
                 if (Ride_Status.equals("Completed")) {
 
@@ -949,7 +948,7 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
             lng += dlng;
 
             // The decoded integers are in units of 1e-5 degrees, so lat 3850000 gives 38.5.
-            LatLng point = new LatLng((((double) lat / 1E5)), (((double) lng / 1E5)));
+            LatLng point = new LatLng(lat / 1E5, lng / 1E5);
             poly.add(point);
         }
         return poly;
@@ -965,9 +964,9 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
             String Submit_Feedback_Status = jsonResponse.getString("Submit_Feedback_Status");
             if (Submit_Feedback_Status.equals("Feedback Updated")) {
                 Toast.makeText(this, Submit_Feedback_Status, Toast.LENGTH_SHORT).show();
-                Get_Rental_Booking_Details(Booking_ID, response2 -> {
+                Get_Rental_Booking_Details(Booking_ID, Details_Response -> {
                     runOnUiThread(() -> {
-                        Handle_Rental_Booking_Details_Response(response2);
+                        Handle_Rental_Booking_Details_Response(Details_Response);
                     });
                 });
             } else {
@@ -1004,7 +1003,7 @@ public class Rental_Booking_Details extends AppCompatActivity implements OnMapRe
         // Send POST request using POST_Request_Manager
         POST_Request_Manager postRequestManager = new POST_Request_Manager("https://rides.example/App/Functions/Update_Functions/Update_Booking_Status.php");
         postRequestManager.Set_Parameters(params);
-        postRequestManager.Set_Listener(response -> responseListener.onResponseReceived(response));
+        postRequestManager.Set_Listener(responseListener);
         postRequestManager.Send_Request();
     }
 
