@@ -118,7 +118,7 @@ public class Local_Booking_Activity extends AppCompatActivity implements OnMapRe
         Progress_Bar = findViewById(R.id.progressBar);
         Shared_Preference_Manager = new Shared_Preference_Manager(getApplicationContext());
         Phone = Shared_Preference_Manager.Get_Phone();
-        Booking_Bottom_Sheet_Behaviour = BottomSheetBehavior.from((LinearLayout) findViewById(R.id.Booking_Bottom_Sheet));
+        Booking_Bottom_Sheet_Behaviour = BottomSheetBehavior.from(findViewById(R.id.Booking_Bottom_Sheet));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int Screen_Height_Pixels = displayMetrics.heightPixels;
@@ -237,7 +237,7 @@ public class Local_Booking_Activity extends AppCompatActivity implements OnMapRe
         Data.put("Travel_Duration_In_Minutes", Travel_Duration);
         POST_Request_Manager Post_Request_Manager = new POST_Request_Manager("https://cab-service.example/App/Functions/Select_Functions/Select_Nearby_Cabs.php");
         Post_Request_Manager.Set_Parameters(Data);
-        Post_Request_Manager.Set_Listener(response -> listener.onResponseReceived(response));
+        Post_Request_Manager.Set_Listener(listener);
         Post_Request_Manager.Send_Request();
     }
 
@@ -247,9 +247,9 @@ public class Local_Booking_Activity extends AppCompatActivity implements OnMapRe
         try {
             JSONArray Available_Cab_Array = new JSONObject(Result).getJSONArray("Available_Cab_Data_Array");
             for (int i = 0; i < Available_Cab_Array.length(); i++) {
-                JSONObject current_activity_object = Available_Cab_Array.getJSONObject(i);
-                Available_Local_Cab_Data_List.add(new Available_Local_Cab_Data(current_activity_object.getString("Car_Icon"), current_activity_object.getString("Car_Type"), current_activity_object.getString("Total_Amount_Payable"), current_activity_object.getString("Peak_Hours_Total_Amount_Payable"), current_activity_object.getString("Total_Amount_Payable_After_Discount"), current_activity_object.getString("Peak_Hours_Total_Amount_Payable_After_Discount")));
-                Log.d("Available_Cabs", current_activity_object.getString("Car_Type"));
+                JSONObject Cab = Available_Cab_Array.getJSONObject(i);
+                Available_Local_Cab_Data_List.add(new Available_Local_Cab_Data(Cab.getString("Car_Icon"), Cab.getString("Car_Type"), Cab.getString("Total_Amount_Payable"), Cab.getString("Peak_Hours_Total_Amount_Payable"), Cab.getString("Total_Amount_Payable_After_Discount"), Cab.getString("Peak_Hours_Total_Amount_Payable_After_Discount")));
+                Log.d("Available_Cabs", Cab.getString("Car_Type"));
             }
         } catch (Exception e) {
             No_Cabs_Text_View.setVisibility(View.VISIBLE);
@@ -382,7 +382,7 @@ public class Local_Booking_Activity extends AppCompatActivity implements OnMapRe
 
             // Coordinates are stored in units of 1e-5 degrees, so an accumulated 12345 becomes
             // 0.12345.
-            LatLng p = new LatLng(((double) lat / 1E5), ((double) lng / 1E5));
+            LatLng p = new LatLng(lat / 1E5, lng / 1E5);
             polyline.add(p);
         }
         return polyline;

@@ -436,9 +436,9 @@ public class Location_Picker_Bottom_Sheet_Manager {
                     if (matcher.find())
                     {
                         // Extract the matched number and remove any commas
-                        String dateStr = matcher.group().replace(",", ""); // Remove commas
+                        String distanceStr = matcher.group().replace(",", ""); // Remove commas
                         // Under a kilometre the text is in metres, for example "850 m".
-                        Travel_Distance_Numeric_Part = Float.parseFloat(dateStr) / (Travel_Distance.endsWith(" m") ? 1000 : 1);
+                        Travel_Distance_Numeric_Part = Float.parseFloat(distanceStr) / (Travel_Distance.endsWith(" m") ? 1000 : 1);
                     }
                     else
                     {

@@ -391,7 +391,7 @@ public class Outstation_Booking_Activity extends AppCompatActivity implements On
         super.onResume();
     }
 
-    public void Get_Cabs(POST_Request_Manager.ResponseListener vListener) {
+    public void Get_Cabs(POST_Request_Manager.ResponseListener listener) {
         // Create a Map to hold the parameters for the POST request
         Map<String, String> Params = new HashMap<>();
         // Hides the no-cabs text before each request, so a message from an earlier failure does
@@ -418,7 +418,7 @@ public class Outstation_Booking_Activity extends AppCompatActivity implements On
         // Set the parameters to the request manager
         Request_Manager.Set_Parameters(Params);
         // Set the listener to handle the server response
-        Request_Manager.Set_Listener((String Response) -> vListener.onResponseReceived(Response));
+        Request_Manager.Set_Listener(listener);
         // Send the POST request to the server
         Request_Manager.Send_Request();
     }
@@ -581,7 +581,7 @@ public class Outstation_Booking_Activity extends AppCompatActivity implements On
         OTO_Map.addMarker(new MarkerOptions().position(originLatLng).title("Origin").icon(Start_Marker_Bitmap_Descriptor));
         OTO_Map.addMarker(new MarkerOptions().position(destinationLatLng).title("Destination").icon(End_Marker_Bitmap_Descriptor));
         // Obtain the view of the map fragment
-        View Map_View = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.Navigation_Google_Map)).getView();
+        View Map_View = getSupportFragmentManager().findFragmentById(R.id.Navigation_Google_Map).getView();
         // Check if the map view is not null
         if (Map_View != null) {
             // Add a global layout listener to the map view
@@ -707,7 +707,7 @@ public class Outstation_Booking_Activity extends AppCompatActivity implements On
             // Update LongitudeValue with the calculated delta
             LongitudeValue += Delta_Longitude;
             // Add the decoded LatLng point to the list
-            Lat_Lng_Polyline_List.add(new LatLng(((double) LatitudeValue / 1E5), ((double) LongitudeValue / 1E5)));
+            Lat_Lng_Polyline_List.add(new LatLng(LatitudeValue / 1E5, LongitudeValue / 1E5));
         }
         // Return the list of decoded LatLng points
         return Lat_Lng_Polyline_List;
