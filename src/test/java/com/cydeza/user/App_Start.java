@@ -63,13 +63,13 @@ public class App_Start {
     }
 
     // Visible text views (buttons and fields too) in screen order; an empty field shows its hint.
-    private static void Print_Texts(View View) {
-        if (View.getVisibility() != android.view.View.VISIBLE) return;
-        if (View instanceof TextView Text_View) {
+    private static void Print_Texts(View Element) {
+        if (Element.getVisibility() != View.VISIBLE) return;
+        if (Element instanceof TextView Text_View) {
             CharSequence Text = Text_View.getText().length() > 0 ? Text_View.getText() : Text_View.getHint();
             if (Text != null && Text.length() > 0) System.out.println("  " + Text_View.getClass().getSimpleName() + ": " + Text);
         }
-        if (View instanceof ViewGroup Group) {
+        if (Element instanceof ViewGroup Group) {
             for (int I = 0; I < Group.getChildCount(); I++) Print_Texts(Group.getChildAt(I));
         }
     }

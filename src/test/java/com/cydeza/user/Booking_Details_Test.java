@@ -360,11 +360,11 @@ public class Booking_Details_Test extends Server_Test {
         // MediaStore makes no entry: the download fails and the button is free for another try.
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             public boolean onCreate() { return true; }
-            public Cursor query(Uri U, String[] P, String S, String[] A, String O) { return null; }
-            public String getType(Uri U) { return null; }
-            public Uri insert(Uri U, ContentValues V) { return null; }
-            public int delete(Uri U, String S, String[] A) { return 0; }
-            public int update(Uri U, ContentValues V, String S, String[] A) { return 0; }
+            public Cursor query(Uri Target, String[] Projection, String Selection, String[] Selection_Args, String Sort_Order) { return null; }
+            public String getType(Uri Target) { return null; }
+            public Uri insert(Uri Target, ContentValues Values) { return null; }
+            public int delete(Uri Target, String Selection, String[] Selection_Args) { return 0; }
+            public int update(Uri Target, ContentValues Values, String Selection, String[] Selection_Args) { return 0; }
         });
         for (Button Download : Downloads) {
             Click_And_Wait_For_The_Invoice(Download);

@@ -45,19 +45,19 @@ public class POST_Request_Manager {
     public void Send_Request() {
 
         StringRequest String_Request = new StringRequest(Request.Method.POST, Url,
-                Response -> Deliver(Response),
+                this::Deliver,
                 Error -> Deliver(Error.toString())) {
 
             @Override
             protected Map<String, String> getParams() {
                 // Volley refuses null values, so a value left unset is not sent.
-                Map<String, String> Set_Parameters = new HashMap<>();
+                Map<String, String> Sent_Parameters = new HashMap<>();
                 for (Map.Entry<String, String> Parameter : Parameters.entrySet()) {
                     if (Parameter.getValue() != null) {
-                        Set_Parameters.put(Parameter.getKey(), Parameter.getValue());
+                        Sent_Parameters.put(Parameter.getKey(), Parameter.getValue());
                     }
                 }
-                return Set_Parameters;
+                return Sent_Parameters;
             }
         };
 
