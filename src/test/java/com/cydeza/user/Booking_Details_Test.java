@@ -12,17 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.CancellationSignal;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.print.PageRange;
-import android.print.PrintAttributes;
-import android.print.PrintDocumentAdapter;
-import android.print.PrintDocumentInfo;
 import android.provider.MediaStore;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -41,18 +33,14 @@ import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,42 +50,6 @@ import java.util.Map;
 import stubserver.Local_Server;
 
 public class Booking_Details_Test extends Server_Test {
-
-    /** Keeps the WebView the invoice step makes for itself, so its loaded HTML can be read back, and reports its page loaded. */
-    @Implements(WebView.class)
-    public static class Shadow_Invoice_Web_View extends ShadowWebView {
-        static WebView Last;
-        @RealObject WebView Real;
-
-        @Implementation
-        @Override
-        protected void loadDataWithBaseURL(String Base_Url, String Data, String Mime_Type, String Encoding, String History_Url) {
-            performSuccessfulPageLoadClientCallbacks();
-            super.loadDataWithBaseURL(Base_Url, Data, Mime_Type, Encoding, History_Url);
-            Last = Real;
-        }
-
-        /** Stands in for the WebView's PDF renderer: writes a small PDF naming the document. */
-        @Implementation
-        protected PrintDocumentAdapter createPrintDocumentAdapter(String Document_Name) {
-            return new PrintDocumentAdapter() {
-                @Override
-                public void onLayout(PrintAttributes Old, PrintAttributes New, CancellationSignal Signal, LayoutResultCallback Callback, Bundle Extras) {
-                    Callback.onLayoutFinished(new PrintDocumentInfo.Builder(Document_Name).build(), true);
-                }
-
-                @Override
-                public void onWrite(PageRange[] Pages, ParcelFileDescriptor Destination, CancellationSignal Signal, WriteResultCallback Callback) {
-                    try {
-                        new FileOutputStream(Destination.getFileDescriptor()).write(("%PDF-1.4 " + Document_Name).getBytes());
-                        Callback.onWriteFinished(Pages);
-                    } catch (IOException Error) {
-                        Callback.onWriteFailed(Error.toString());
-                    }
-                }
-            };
-        }
-    }
 
     static String Add_Booking(String Type, String... Extra) {
         Map<String, String> Fields = new HashMap<>(Map.of("Phone", Local_Server.Active_Phone, "Booking_Type", Type, "Car_Type", "Sedan",
@@ -248,9 +200,7 @@ public class Booking_Details_Test extends Server_Test {
     }
 
     @Test
-    @Config(shadows = Shadow_Invoice_Web_View.class)
     public void Rental_Invoice_Download_Saves_The_Server_Html_As_A_Pdf() {
-        Shadow_Invoice_Web_View.Last = null;
         String Booking_ID = Add_Booking("Rental", "Package_ID", "2");
         Driver_Update(Booking_ID, "Completed");
         String Invoice_Number = Local_Server.Get_Booking(Booking_ID).get("Customer_Invoice_Number");
@@ -262,21 +212,19 @@ public class Booking_Details_Test extends Server_Test {
         Button Download = Activity.findViewById(R.id.Download_Invoice_Button);
         Download.performClick();
         assertEquals("Please Wait", Download.getText().toString());
-        Wait_Until(() -> Shadow_Invoice_Web_View.Last != null);
+        Wait_Until(Download::isEnabled);
 
-        assertTrue(shadowOf(Shadow_Invoice_Web_View.Last).getLastLoadDataWithBaseURL().data.contains("<h2>Invoice " + Invoice_Number + "</h2>"));
         Map<String, String> Sent = Local_Server.Requests("Select_Invoice_Data.php").get(0);
         assertEquals(Invoice_Number, Sent.get("Unique_ID"));
         assertEquals("Rental Booking", Sent.get("Booking_Type"));
 
-        // The print job, saved as Documents/Invoices/<invoice number>.pdf, is polled a second later.
+        // The page the server sent is saved as Documents/Invoices/<invoice number>.pdf.
         ContentValues Saved = shadowOf(Activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals(Invoice_Number + ".pdf", Saved.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertEquals("Documents/Invoices", Saved.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(Entry_Text(Activity, 1).contains("(Invoice " + Invoice_Number + ")"));
         assertEquals("Invoice saved as PDF", ShadowToast.getTextOfLatestToast());
         assertEquals("Download Invoice", Download.getText().toString());
-        assertTrue(Download.isEnabled());
     }
 
     @Test
@@ -331,17 +279,24 @@ public class Booking_Details_Test extends Server_Test {
         assertTrue(Map_Of(Activity).getMarkers().isEmpty());
     }
 
-    /** Taps Download Invoice, waits for the invoice page to load, then for the print job's one-second poll. */
+    /** Taps Download Invoice and waits for the button to come back. */
     static void Click_And_Wait_For_The_Invoice(Button Download) {
-        Shadow_Invoice_Web_View.Last = null;
         Download.performClick();
-        Wait_Until(() -> Shadow_Invoice_Web_View.Last != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Wait_Until(Download::isEnabled);
+    }
+
+    /** The text of the n-th MediaStore entry made, as Robolectric numbers them. */
+    static String Entry_Text(Activity Activity, int Number) {
+        Uri Entry = Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), String.valueOf(Number));
+        try (InputStream Input = Activity.getContentResolver().openInputStream(Entry)) {
+            return new String(Input.readAllBytes(), StandardCharsets.ISO_8859_1);
+        } catch (IOException Error) {
+            throw new AssertionError(Error);
+        }
     }
 
     @Test
-    @Config(shadows = Shadow_Invoice_Web_View.class)
-    public void Invoices_Are_Written_Into_Their_Pdf_Entry_And_A_Missing_Entry_Fails() throws IOException {
+    public void Invoices_Are_Written_Into_Their_Pdf_Entry_And_A_Missing_Entry_Fails() {
         List<Button> Downloads = new ArrayList<>();
         for (Class<? extends AppCompatActivity> Screen : Screens) {
             String Booking_ID = Add_Booking(Type_Of(Screen), "Package_ID", "2");
@@ -350,10 +305,9 @@ public class Booking_Details_Test extends Server_Test {
             Button Download = Activity.findViewById(R.id.Download_Invoice_Button);
             Click_And_Wait_For_The_Invoice(Download);
             assertEquals("Invoice saved as PDF", ShadowToast.getTextOfLatestToast());
-            // The n-th entry made, as Robolectric numbers them.
-            Uri Entry = Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), String.valueOf(Downloads.size() + 1));
-            assertEquals("%PDF-1.4 " + Local_Server.Get_Booking(Booking_ID).get("Customer_Invoice_Number"),
-                    new String(Activity.getContentResolver().openInputStream(Entry).readAllBytes()));
+            String Pdf = Entry_Text(Activity, Downloads.size() + 1);
+            assertTrue(Pdf.startsWith("%PDF-1.4"));
+            assertTrue(Pdf.contains("(Invoice " + Local_Server.Get_Booking(Booking_ID).get("Customer_Invoice_Number") + ")"));
             Downloads.add(Download);
         }
 
@@ -368,7 +322,6 @@ public class Booking_Details_Test extends Server_Test {
         });
         for (Button Download : Downloads) {
             Click_And_Wait_For_The_Invoice(Download);
-            assertTrue(Download.isEnabled());
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to save PDF"));
         }
     }
